@@ -1,0 +1,53 @@
+package com.jd.lib.intelligentassistance.interactor;
+
+import com.alibaba.fastjson.JSONException;
+import com.jd.framework.json.JDJSON;
+import com.jd.lib.intelligentassistance.model.entity.IntelligentAssistantConfigEntity;
+import com.jd.lib.intelligentassistance.model.event.TimedEvent;
+import com.weltetia.corelib.utils.Log;
+import com.weltetia.jdsdk.network.toolbox.HttpError;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+import com.weltetia.jdsdk.network.toolbox.HttpResponse;
+
+import org.json.JSONObject;
+
+final class AssistantConfigListener implements HttpGroup.OnCommonListener {
+
+    final AssistantInteractor interactor;
+
+    AssistantConfigListener(AssistantInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public void onError(HttpError arg0) {
+        if (Log.D) {
+            Log.d("onError", "getXDConfig: " + arg0.getErrorCode());
+        }
+    }
+
+    @Override
+    public void onReady(HttpGroup.HttpSettingParams arg0) {
+
+    }
+
+    @Override
+    public void onEnd(HttpResponse arg0) {
+        try {
+            JSONObject result = arg0.getJSONObject();
+
+            IntelligentAssistantConfigEntity info = JDJSON.parseObject(result.optString("value"),
+                    IntelligentAssistantConfigEntity.class);
+
+            interactor.dataStore.setConfig(info);
+            interactor.setOpenVoice(interactor.dataStore.getConfig().isOpenVoice());
+            interactor.postEvent(new TimedEvent("getIntelligentAssistantConfigComplete", interactor
+                    .startTime));
+        } catch (JSONException e) {
+            if (Log.D) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.jd.lib.intelligentassistance.interactor;
+
+import android.content.Context;
+
+import com.jd.lib.intelligentassistance.model.state.VoicePlayState;
+import com.weltetia.cleanmvp.presenter.BaseInteractor;
+
+/**
+ * 语音播放
+ */
+public final class PreferenceInteractor extends BaseInteractor {
+    /**
+     * A thin wrapper over VoicePlayState with no network calls, so cancleIO and clearState do
+     * nothing.
+     */
+    private Context context;
+    private VoicePlayState preferenceModel;
+
+    public PreferenceInteractor(Context context) {
+        this.context = context;
+        preferenceModel = new VoicePlayState(this.context);
+    }
+
+    public void setEnabled(boolean Enable) {
+        preferenceModel.setPlaying(Enable);
+    }
+
+    public boolean isEnabled() {
+        return preferenceModel.isPlaying();
+    }
+
+    /**
+     * count goes to the voice report control unchanged, without range checks.
+     */
+    public void setCount(int count) {
+        preferenceModel.setVoiceReportControl(count);
+    }
+
+    public int getCount() {
+        return preferenceModel.getVoiceReportControl();
+    }
+
+    @Override
+    public void cancleIO() {
+
+    }
+
+    @Override
+    public void clearState(int State) {
+
+    }
+}

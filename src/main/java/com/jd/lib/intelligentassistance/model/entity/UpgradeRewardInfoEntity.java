@@ -1,0 +1,27 @@
+package com.jd.lib.intelligentassistance.model.entity;
+
+/**
+ * 升级激励
+ *
+ */
+public class UpgradeRewardInfoEntity {
+
+    private boolean levelUp;
+    private String levelUpTips;
+
+    public boolean isLevelUp() {
+        return levelUp;
+    }
+
+    public void setLevelUp(boolean levelUp) {
+        this.levelUp = levelUp;
+    }
+
+    public String getLevelUpTips() {
+        return levelUpTips;
+    }
+
+    public void setLevelUpTips(String levelUpTips) {
+        this.levelUpTips = levelUpTips;
+    }
+}

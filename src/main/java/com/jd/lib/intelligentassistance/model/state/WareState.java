@@ -1,0 +1,38 @@
+package com.jd.lib.intelligentassistance.model.state;
+
+import com.jd.lib.intelligentassistance.model.entity.WareEntity;
+import com.weltetia.cleanmvp.engine.BaseState;
+
+import java.util.List;
+
+/**
+ * In-memory list of wares and the current page index.
+ */
+public final class WareState extends BaseState {
+
+    private List<WareEntity> wares;
+    /**
+     * Starts at 0 and is stored without any bounds check.
+     */
+    private int pageIndex;
+
+    @Override
+    public void clearState(int type) {
+    }
+
+    public final List<WareEntity> getWares() {
+        return wares;
+    }
+
+    public final void setWares(List<WareEntity> wares) {
+        this.wares = wares;
+    }
+
+    public final int getPageIndex() {
+        return pageIndex;
+    }
+
+    public final void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+}

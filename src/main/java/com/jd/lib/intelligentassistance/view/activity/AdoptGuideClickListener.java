@@ -1,0 +1,19 @@
+package com.jd.lib.intelligentassistance.view.activity;
+
+import android.view.View;
+
+final class AdoptGuideClickListener implements View.OnClickListener {
+	final IntelligentAssistantMainActivity activity;
+
+	AdoptGuideClickListener(IntelligentAssistantMainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The view is hidden first, then the activity's static helper runs the rest of the hide logic.
+	 */
+	public final void onClick(View view) {
+		this.activity.adoptGuideView.setVisibility(View.GONE);
+		IntelligentAssistantMainActivity.hideAdoptGuide(this.activity);
+	}
+}

@@ -1,0 +1,64 @@
+package com.jd.lib.intelligentassistance.view.activity;
+
+import com.jd.lib.intelligentassistance.model.entity.MallExchangeEntity;
+import com.jd.lib.intelligentassistance.view.MallExchangeView;
+
+/**
+ * No-op view used in place of a real one; every call is dropped and isRetain is always false.
+ */
+public final class EmptyMallView implements MallExchangeView {
+    @Override
+    public void showToast(String message) {
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    /**
+     * Always reports the view as not retained.
+     */
+    @Override
+    public boolean isRetain() {
+        return false;
+    }
+
+    @Override
+    public void showExchangeLoading() {
+
+    }
+
+    @Override
+    public void showExchangeError() {
+
+    }
+
+    @Override
+    public void showExchangeEmpty() {
+
+    }
+
+    @Override
+    public void showExchangeList() {
+
+    }
+
+    @Override
+    public void showExchangeDetail(MallExchangeEntity mallEntity) {
+
+    }
+
+    @Override
+    public void showExchangeResult(MallExchangeEntity mallEntity) {
+
+    }
+
+    @Override
+    public void showWallet() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.jd.lib.intelligentassistance.view.activity;
+
+import android.view.View;
+
+import com.jd.lib.intelligentassistance.presenter.IntelligentAssistantPresenter;
+import com.weltetia.jdsdk.mta.JDMtaUtils;
+
+final class PetNameClickListener implements View.OnClickListener {
+
+    final IntelligentAssistantMainActivity activity;
+
+    PetNameClickListener(IntelligentAssistantMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the click, then stores the typed name through setSessionId. The text is read before
+     * hideAdoptGuideInput hides the field.
+     */
+    @Override
+    public final void onClick(View v) {
+        //点击埋点
+        JDMtaUtils.onClickWithPageId(activity,"JDAI_FUNCTIONS_PetNameSetting","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","", "JDAI_INDEX");
+        ((IntelligentAssistantPresenter)activity.getPresenter()).setSessionId(activity.inputNameEdit.getText().toString());
+        activity.hideAdoptGuideInput();
+    }
+}

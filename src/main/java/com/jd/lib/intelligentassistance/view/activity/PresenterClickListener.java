@@ -1,0 +1,23 @@
+package com.jd.lib.intelligentassistance.view.activity;
+
+import android.view.View;
+
+import com.jd.lib.intelligentassistance.presenter.IntelligentAssistantPresenter;
+
+final class PresenterClickListener implements View.OnClickListener {
+
+    final IntelligentAssistantMainActivity activity;
+
+    PresenterClickListener(IntelligentAssistantMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Speech is paused in the presenter before the voice view is restored.
+     */
+    @Override
+    public final void onClick(View v) {
+        ((IntelligentAssistantPresenter)activity.getPresenter()).pauseSpeech();
+        activity.resumeVoiceView();
+    }
+}

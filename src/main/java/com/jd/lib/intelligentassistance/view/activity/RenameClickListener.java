@@ -1,0 +1,27 @@
+package com.jd.lib.intelligentassistance.view.activity;
+
+import android.view.View;
+
+import com.jd.lib.intelligentassistance.presenter.IntelligentAssistantPresenter;
+import com.weltetia.jdsdk.mta.JDMtaUtils;
+
+final class RenameClickListener implements View.OnClickListener{
+
+    final IntelligentAssistantMainActivity activity;
+
+    RenameClickListener(IntelligentAssistantMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the click, stores the current field text through setSessionId, then hides the adoption
+     * input. The text is read first.
+     */
+    @Override
+    public final void onClick(View v) {
+        //埋点
+        JDMtaUtils.onClickWithPageId(activity,"JDAI_FUNCTIONS_PetNameSetting","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","", "JDAI_INDEX");
+        ((IntelligentAssistantPresenter)activity.getPresenter()).setSessionId(activity.inputNameEdit.getText().toString());
+        this.activity.hideAdoptGuideInput();
+    }
+}

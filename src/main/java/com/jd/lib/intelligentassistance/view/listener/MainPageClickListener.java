@@ -1,0 +1,84 @@
+package com.jd.lib.intelligentassistance.view.listener;
+
+import android.view.View;
+
+import com.jd.lib.intelligentassistance.R;
+import com.jd.lib.intelligentassistance.view.ChatActionHandler;
+
+public final class MainPageClickListener implements View.OnClickListener {
+
+    private ChatActionHandler presenter;
+
+    public MainPageClickListener(ChatActionHandler presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Routes clicks by view id, and ids not listed do nothing. Only the first matching branch
+     * runs, so each id needs exactly one branch.
+     */
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.back) {
+            presenter.onBackClick();
+        } else if (id == R.id.cross) {
+            presenter.onCrossClick();
+        } else if (id == R.id.signIn) {
+            presenter.onSignInClick();
+        } else if (id == R.id.dailyTask) {
+            presenter.onDailyTaskClick();
+        } else if (id == R.id.grade) {
+            presenter.onGradeClick();
+        } else if (id == R.id.adopt) {
+            presenter.onAdoptClick();
+        }  else if(id == R.id.pageTopHeadPortrait){
+            presenter.onHeadPortraitClick();
+        } else if(id == R.id.assistantInfoSupernatant){
+            presenter.onAssistantInfoSupernatantClick();
+        } else if (id == R.id.extendFunctionAreaSwitch) {
+            presenter.onExtendFunctionAreaSwitchClick();
+        } else if (id == R.id.videoSwitch) {
+            presenter.onVideoSwitchClick();
+        } else if (id == R.id.textMessageSend) {
+            presenter.onTextMessageSendClick();
+        } else if (id == R.id.share) {
+            presenter.onShareClick();
+        } else if (id == R.id.setting) {
+            presenter.onSettingClick();
+        } else if (id == R.id.rankListEntrance) {
+            presenter.onRankListEntranceClick();
+        } else if (id == R.id.assistantRankingListSupernatantBackground ||
+                id == R.id.assistantRankingListSupernatantClose) {
+            presenter.onRankingListClose();
+        } else if (id == R.id.voiceInputSwitch) {
+            // The voice input switch leads to onKeyboardCloseClick rather than a voice-specific
+            // handler.
+            presenter.onKeyboardCloseClick();
+        } else if (id == R.id.textInputSwitch) {
+            presenter.onTextInputSwitchClick();
+        } else if (id == R.id.myRoger) {
+            presenter.onMyRogerClick();
+        } else if (id == R.id.entranceIndicate) {
+            // no action for this view
+        } else if(id == R.id.rename_nickname){
+            presenter.onRenameNicknameClick();
+        } else if(id == R.id.skillIntroduction){
+            presenter.onSkillIntroductionClick();
+        } else if(id == R.id.bubbleTextView){
+            presenter.onBubbleTextClick();
+        } else if (id == R.id.upgradeRewardBubble){
+            // The two upgrade reward handlers receive the clicked view. Every other handler takes
+            // no arguments.
+            presenter.upgradeRewardBubbleOnClick(view);
+        } else if (id ==R.id.currentUseLevel){
+            presenter.onCurrentUseLevelClick();
+        } else if(id == R.id.expressNews){
+            // no action for this view
+        } else if(id == R.id.expressNewsClose){
+            presenter.onExpressNewsCloseClick();
+        } else if (id == R.id.upgradeRewardIcon){
+            presenter.upgradeRewardIconClick(view);
+        }
+    }
+}

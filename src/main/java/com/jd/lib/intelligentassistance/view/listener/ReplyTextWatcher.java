@@ -1,0 +1,34 @@
+package com.jd.lib.intelligentassistance.view.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.jd.lib.intelligentassistance.view.ChatActionHandler;
+
+public final class ReplyTextWatcher implements TextWatcher{
+
+    private ChatActionHandler presenter;
+
+    public ReplyTextWatcher(ChatActionHandler presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+    }
+
+    /**
+     * Called on each change before afterTextChanged. No text is passed, so the presenter must read
+     * the field itself.
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        presenter.onReplyTextChanged();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.jd.lib.intelligentassistance.view.view;
+
+/**
+ * 完成录音Runnable：
+ * <p>
+ * 重置录音状态，停止频谱绘制
+ */
+final class FinishRecordRunnable implements Runnable
+{
+    /** 主绘制对象 */
+    final SpeechRecordView recordView;
+
+    /**
+     * 构造方法
+     *
+     * @param aView 主绘制对象
+     */
+    FinishRecordRunnable(final SpeechRecordView aView)
+    {
+        recordView = aView;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Resets the recording state first, then stops the spectrum drawing, on every run.
+        SpeechRecordView.resetRecordingState(recordView);
+        recordView.frequencySpectrum.stop();
+    }
+}

@@ -1,0 +1,29 @@
+package com.jd.lib.intelligentassistance.view.view;
+
+/**
+ * 视图更新Runnable
+ * <p>
+ * 更新主绘制对象的环形视图
+ */
+final class ViewUpdateRunnable implements Runnable
+{
+    /** 主绘制对象 */
+    final SpeechRecordView recordView;
+
+    /**
+     * 构造方法
+     *
+     * @param aView 主绘制对象
+     */
+    ViewUpdateRunnable(final SpeechRecordView aView)
+    {
+        recordView = aView;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Passes the stored view to the static helper; every run repeats the update.
+        SpeechRecordView.updateRingViews(recordView);
+    }
+}
