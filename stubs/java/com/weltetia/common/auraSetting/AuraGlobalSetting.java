@@ -1,5 +1,6 @@
-// Stand-in for the host app's AuraGlobalSetting (host SDK, not served): it sets up for a module
-// what the host app sets up for it at start, here Fresco, which every SimpleDraweeView needs.
+// Stand-in for the host app's AuraGlobalSetting (host SDK, not served): it keeps the application
+// for the host's helpers that take no context, and sets up for a module what the host app sets up
+// for it at start, here Fresco, which every SimpleDraweeView needs.
 package com.weltetia.common.auraSetting;
 
 import android.app.Application;
@@ -9,11 +10,18 @@ import com.facebook.soloader.SoLoader;
 
 public class AuraGlobalSetting {
 
-	public static void initJdMallBaseApplication(Application application) {
-		if (application.getApplicationInfo().nativeLibraryDir == null) {
+	private static Application application;
+
+	public static void initJdMallBaseApplication(Application app) {
+		application = app;
+		if (app.getApplicationInfo().nativeLibraryDir == null) {
 			// No packaged native libraries (a JVM host): SoLoader falls back to System.loadLibrary.
 			SoLoader.setInTestMode();
 		}
-		Fresco.initialize(application);
+		Fresco.initialize(app);
+	}
+
+	public static Application getApplication() {
+		return application;
 	}
 }
