@@ -40,7 +40,7 @@ final class AssistantConfigListener implements HttpGroup.OnCommonListener {
                     IntelligentAssistantConfigEntity.class);
 
             interactor.dataStore.setConfig(info);
-            interactor.setOpenVoice(interactor.dataStore.getConfig().isOpenVoice());
+            interactor.setOpenVoice(interactor.dataStore.getSkinConfig().isOpenVoice());
             interactor.postEvent(new TimedEvent("getIntelligentAssistantConfigComplete", interactor
                     .startTime));
         } catch (JSONException e) {

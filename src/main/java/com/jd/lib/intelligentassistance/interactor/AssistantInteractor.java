@@ -62,6 +62,10 @@ public final class AssistantInteractor extends BaseInteractor {
         return firstLaunch;
     }
 
+    void onChatMessageLoaded() {
+        firstLaunch = false;
+    }
+
     public boolean isRequesting() {
         return requesting;
     }
@@ -92,47 +96,47 @@ public final class AssistantInteractor extends BaseInteractor {
     }
 
     public IntelligentAssistantConfigEntity getConfig() {
-        return dataStore.getConfig();
+        return dataStore.getSkinConfig();
     }
 
     public boolean isShare() {
-        return dataStore.getConfig().isShare();
+        return dataStore.getSkinConfig().isShare();
     }
 
     public boolean isCanShake() {
-        return dataStore.getConfig().isCanShake();
+        return dataStore.getSkinConfig().isCanShake();
     }
 
-    public boolean isOpenVoice() {
-        return dataStore.getConfig().isOpenVoice();
+    public boolean isOpenVoice2() {
+        return dataStore.getSkinConfig().isOpenVoice();
     }
 
-    public IntelligentAssistantBubbleInfoEntity getBubbleInfo() {
-        return dataStore.getConfig().getBubbleInfo();
+    public IntelligentAssistantBubbleInfoEntity getBubbleInfo2() {
+        return dataStore.getSkinConfig().getBubbleInfo();
     }
 
     public NewFunctionNoticeInfoEntity getFunctionNoticeInfo() {
-        return dataStore.getConfig().getFunctionNoticeInfo();
+        return dataStore.getSkinConfig().getFunctionNoticeInfo();
     }
 
     public HomeSmartGuideConfigEntity getHomeSmartGuideConfig() {
-        return dataStore.getConfig().getHomeSmartGuideConfig();
+        return dataStore.getSkinConfig().getHomeSmartGuideConfig();
     }
 
     public String getActSendingWordsTime() {
-        return dataStore.getConfig().getActSendingWordsTime();
+        return dataStore.getSkinConfig().getActSendingWordsTime();
     }
 
     public String getXdVoiceSignBtn() {
-        return dataStore.getConfig().getXdVoiceSignBtn();
+        return dataStore.getSkinConfig().getXdVoiceSignBtn();
     }
 
     public String getTextInputHint() {
-        return dataStore.getConfig().getTextInputHint();
+        return dataStore.getSkinConfig().getTextInputHint();
     }
 
     public int getWarePageSize() {
-        return dataStore.getConfig().getWarePageSize();
+        return dataStore.getSkinConfig().getWarePageSize();
     }
 
 
@@ -154,7 +158,7 @@ public final class AssistantInteractor extends BaseInteractor {
         return dataStore.getActionAt(index);
     }
 
-    public String getStoredKey() {
+    public String getSku() {
         return dataStore.getSubtitle();
     }
 
@@ -162,11 +166,11 @@ public final class AssistantInteractor extends BaseInteractor {
         return dataStore.getEggsInfo();
     }
 
-    public String getStoredId() {
+    public String getOrderId() {
         return dataStore.getFooter();
     }
 
-    public byte getStoredByte() {
+    public byte getSubscribeState() {
         return dataStore.getMode();
     }
 
@@ -174,7 +178,7 @@ public final class AssistantInteractor extends BaseInteractor {
         dataStore.setPageSourceText(text);
     }
 
-    public void setStoredToken(String token) {
+    public void setOrderId(String token) {
         dataStore.setFooter(token);
     }
 
@@ -182,11 +186,11 @@ public final class AssistantInteractor extends BaseInteractor {
         dataStore.setSubtitle(voiceName);
     }
 
-    public void setStoredKey(String keyword) {
+    public void setCurrentPrice(String keyword) {
         dataStore.setExtraInfo(keyword);
     }
 
-    public void setStoredByte(byte code) {
+    public void setSubscribeState(byte code) {
         dataStore.setMode(code);
     }
 
@@ -195,7 +199,7 @@ public final class AssistantInteractor extends BaseInteractor {
     }
 
     public String getToneId() {
-        return dataStore.getConfig().getToneId();
+        return dataStore.getSkinConfig().getToneId();
     }
 
     void onRecognitionError() {
@@ -418,7 +422,7 @@ public final class AssistantInteractor extends BaseInteractor {
         }
     }
 
-    public void cancelSpeakText() {
+    public void resetSpeechState() {
         sdk.cancelSpeechSynthesizer();
     }
 }

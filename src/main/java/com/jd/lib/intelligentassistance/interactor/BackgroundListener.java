@@ -22,7 +22,7 @@ final class BackgroundListener implements HttpGroup.OnCommonListener {
 	public void onEnd(HttpResponse response) {
 		// Any response counts as success, since the body is not read. The page index is reset
 		// before the event so handlers see 0.
-		presenter.model.setPageIndex(0);
+		presenter.model.setSelectedIndex(0);
 		presenter.postEvent(new BaseEvent("setBackgroundComplete"));
 	}
 

@@ -39,12 +39,12 @@ final class ChatMessageListener implements HttpGroup.OnCommonListener {
         try {
             // resCode is stored only when source is 2. Other sources keep the earlier value.
             if (jSONObject.optInt("source") == 2) {
-                this.presenter.dataStore.setResCode(jSONObject.optString("resCode"));
+                this.presenter.dataStore.setPlaceholder(jSONObject.optString("resCode"));
             }
             if (jSONObject.optString("extMap") != null) {
                 UpgradeRewardInfoEntity upgradeRewardInfoEntity = (UpgradeRewardInfoEntity) JDJSON.parseObject(jSONObject.optString("extMap"),
                         UpgradeRewardInfoEntity.class);
-                this.presenter.dataStore.setUpgradeReward(upgradeRewardInfoEntity);
+                this.presenter.dataStore.setUpgradeRewardInfo(upgradeRewardInfoEntity);
             }
             // egg data
             if (jSONObject.optString("eggsMap") != null) {
@@ -52,9 +52,9 @@ final class ChatMessageListener implements HttpGroup.OnCommonListener {
                         EggsInfoEntity.class);
                 this.presenter.dataStore.setEggsInfo(eggsInfos);
             }
-            // The stored list is cleared in place first. If dataList is missing or empty,
+            // The pending list is cleared in place first. If dataList is missing or empty,
             // setMessages is skipped and observers see an empty list, not stale messages.
-            List messages = this.presenter.dataStore.getMessages();
+            List messages = this.presenter.dataStore.getMessageList();
             if (messages != null) {
                 messages.clear();
             }

@@ -29,7 +29,7 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
     /**
      * Image of the first ware whose isUsed is "1"; "" when the list is null or no ware is used.
      */
-    public String getUsedImage() {
+    public String getBackgroundUrl() {
         List<WareEntity> wares = interactor.getModel().getWares();
         if (wares != null) {
             for (WareEntity ware : wares) {
@@ -45,7 +45,7 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
      * rgb1 of the used ware as a color int, or 0 when none is used. 0 is also transparent black,
      * so a zero result alone cannot signal absence.
      */
-    public int getUsedColor() {
+    public int getReceiveBubbleColor() {
         List<WareEntity> wares = interactor.getModel().getWares();
         if (wares != null) {
             for (WareEntity ware : wares) {
@@ -64,7 +64,7 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
      * Two-stop gradient built from rgb2 and rgb3 of the used ware; null when the list is null or
      * no ware is used.
      */
-    public int[] getUsedGradientColors() {
+    public int[] getSendBubbleColors() {
         List<WareEntity> wares = interactor.getModel().getWares();
         if (wares != null) {
             for (WareEntity ware : wares) {
@@ -81,17 +81,17 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
      * The index lookups return 0, null or "" once index >= size; for example, 2 wares and index 2
      * gives 0.
      */
-    public int getColor(int index) {
+    public int getReceiveBubbleColorAt(int index) {
         List<WareEntity> wares = interactor.getModel().getWares();
         return wares != null && index < wares.size() ? Color.parseColor(wares.get(index).getRgb1()) : 0;
     }
 
-    public int[] getGradientColors(int index) {
+    public int[] getSendBubbleColorsAt(int index) {
         List<WareEntity> wares = interactor.getModel().getWares();
         return wares != null && index < wares.size() ? new int[]{Color.parseColor(wares.get(index).getRgb2()), Color.parseColor(wares.get(index).getRgb3())} : null;
     }
 
-    public String getImage(int index) {
+    public String getBackgroundUrlAt(int index) {
         List<WareEntity> wares = interactor.getModel().getWares();
         return wares != null && index < wares.size() ? wares.get(index).getImage1() : "";
     }
@@ -147,7 +147,7 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
         return interactor.getModel().getWares();
     }
 
-    public void requestWareInfo() {
+    public void loadBackgrounds() {
         interactor.requestWareInfo();
     }
 
@@ -156,7 +156,7 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
 
     }
 
-    public void applyBackground() {
+    public void saveBackground() {
         int index = interactor.getModel().getSelectedIndex();
         // bgId is null when the selected index falls outside the list, and that null still goes to
         // updateBackground and the toast.
@@ -169,7 +169,7 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
      * Applies the first ware whose isDefault is "1"; does nothing if the list is empty or no ware
      * is default.
      */
-    public void recoverDefaultBackground() {
+    public void resetToDefault() {
         List<WareEntity> wares = interactor.getModel().getWares();
         if (wares != null && !wares.isEmpty()) {
             for (WareEntity ware : wares) {
@@ -184,7 +184,7 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
     /**
      * Returns 0 both when the first ware is used and when no ware is used.
      */
-    public int getUsedIndex() {
+    public int getAppliedPosition() {
         List<WareEntity> wares = interactor.getModel().getWares();
         if (wares != null && !wares.isEmpty()) {
             for (int i = 0; i < wares.size(); i++) {
@@ -196,11 +196,11 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
         return 0;
     }
 
-    public int getSelectedIndex() {
+    public int getSelectedPosition() {
         return interactor.getModel().getSelectedIndex();
     }
 
-    public void setSelectedIndex(int selectedIndex) {
+    public void selectPosition(int selectedIndex) {
         interactor.getModel().setSelectedIndex(selectedIndex);
     }
 }

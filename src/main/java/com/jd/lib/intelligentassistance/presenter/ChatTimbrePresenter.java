@@ -46,7 +46,7 @@ public final class ChatTimbrePresenter extends BasePresenter<SourceView> {
     /**
      * The listener is handed to the interactor's SDK init unchanged.
      */
-    public void initSdk(IntelligentAssistanceCallBack listener) {
+    public void registerCallBack(IntelligentAssistanceCallBack listener) {
         interactor.initSdk(listener);
     }
 
@@ -68,7 +68,7 @@ public final class ChatTimbrePresenter extends BasePresenter<SourceView> {
 
     }
 
-    public void cancelSpeak() {
+    public void stopSpeaking() {
         interactor.cancelSpeak();
     }
 
@@ -79,7 +79,7 @@ public final class ChatTimbrePresenter extends BasePresenter<SourceView> {
         interactor.speak(path);
     }
 
-    public void setVoiceName(String name) {
+    public void applyTone(String name) {
         interactor.setVoiceName(name);
     }
 
@@ -87,11 +87,11 @@ public final class ChatTimbrePresenter extends BasePresenter<SourceView> {
      * voiceType is passed to the interactor unchanged; the outcome comes back as one of the two
      * events handled above.
      */
-    public void modifyTone(String voiceType) {
+    public void confirmTimbre(String voiceType) {
         interactor.modifyTone(voiceType);
     }
 
-    public void modifyTipRedDot() {
+    public void prepare() {
         interactor.modifyTipRedDot();
     }
 }

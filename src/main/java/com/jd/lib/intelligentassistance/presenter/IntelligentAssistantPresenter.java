@@ -68,15 +68,15 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public void initAssistant() {
+    public void release() {
         model.initAssistant();
     }
 
-    public String getStoredVoiceText() {
+    public String getFrom() {
         return model.getStoredVoiceText();
     }
 
-    public String getStoredToken() {
+    public String getSessionId() {
         return model.getStoredToken();
     }
 
@@ -93,7 +93,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
 
     }
 
-    public void requestGrowthRank() {
+    public void clearHistory() {
         model.requestGrowthRank();
     }
 
@@ -105,22 +105,22 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
             switch (event.getType()){
                 case "sdkInitComplete":
                     sdkInitialized = true;
-                    // The flag guard stops a second enter request if handleArguments already
+                    // The flag guard stops a second enter request if initFromBundle already
                     // started the session.
                     if(!sessionStarted){
                         startSessionIfReady();
                     }
                     break;
                 case "initSdk_fail":
-                    getUI().onSdkInitFailed();
+                    getUI().showInitSdkFailed();
                     break;
                 case "getIntelligentAssistantConfigComplete":
-                    getUI().onConfigLoaded();
+                    getUI().refreshPageData();
                     break;
                 case "chatMessage":
                     // A stored token hides the price-reduce notice before any message is examined.
                     if (!TextUtils.isEmpty(model.getStoredToken())) {
-                        getUI().hidePriceReduceNotice();
+                        getUI().hidePriceInput();
                     }
                     if (model.getDataStore() != null && model.getDataStore().getMessageList() != null && model.getDataStore().getMessageList().size() > 0) {
                         for (ChatMessageEntity entity : model.getDataStore().getMessageList()) {
@@ -137,21 +137,21 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                                     // shows the reward. Messages without that key leave the reward
                                     // state unchanged.
                                     if (guessingResult == 1) {//1-没中奖
-                                        getUI().hideGuessPriceReward();
+                                        getUI().setTextInput();
                                     } else {//猜中了 游戏结束 展示红包
-                                        getUI().showGuessPriceReward();
+                                        getUI().setNumericInput();
                                     }
                                 }
                             } else {
                                 // Any message that is not a guess-price act hides the guess
                                 // reward, so the reward only stays visible while guess results
                                 // keep arriving.
-                                getUI().hideGuessPriceReward();
+                                getUI().setTextInput();
                             }
                             // Every message other than a price-reduce act hides the notice again.
                             // The notice survives only while such acts keep arriving.
                             if (!TextUtils.equals("ACT_PRICE_REDUCE", entity.getAct())) {
-                                getUI().hidePriceReduceNotice();
+                                getUI().hidePriceInput();
                             }
                             switch (type) {
                                 case 2:
@@ -201,7 +201,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                                                 // add nothing.
                                                 sb.deleteCharAt(sb.length() - 1);
                                                 //上报商卡曝光
-                                                getUI().reportExposure("JDAI_INDEX_ProductZoneExpo", entity.getAct(), sb.toString());
+                                                getUI().trackEntryClick("JDAI_INDEX_ProductZoneExpo", entity.getAct(), sb.toString());
                                             }
                                         }
                                     }
@@ -217,7 +217,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                                     }
                                     break;
                                 case 14://指引标识
-                                    JDJSONObject guideSignRetObject = getUI().getGuideSignResult();
+                                    JDJSONObject guideSignRetObject = getUI().getShareInfo();
                                     if (entity.getTemplateList() != null && entity.getTemplateList().size() > 0) {
                                         // Every chat item whose title4 equals the first template
                                         // entry's title4 is updated, not only the first match.
@@ -276,47 +276,47 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                                             sb.deleteCharAt(sb.length() - 1);
                                             sb.deleteCharAt(sb.length() - 1);
                                             //上报重点活动曝光
-                                            getUI().reportExposure("JDAI_INDEX_ActivityExpo", entity.getAct(), sb.toString());
+                                            getUI().trackEntryClick("JDAI_INDEX_ActivityExpo", entity.getAct(), sb.toString());
                                         }
                                     }
                                     break;
                             }
                         }
                     }
-                    getUI().onChatMessageUpdated();
+                    getUI().updateRewardAndEggs();
                     break;
                 case "changVolum":
                     // The volume message must be a decimal in -128..127, otherwise parseByte
                     // throws NumberFormatException.
-                    getUI().updateVolume(Byte.parseByte(event.getMessage()));
+                    getUI().setRippleAmplitude(Byte.parseByte(event.getMessage()));
                     break;
                 case "PhoneticRecognitionResult":
                     final String voiceText = event.getMessage();
                     // Recognised speech is sent as page type 2 before the UI echoes it.
                     model.sendVoiceProcess("text", 2, voiceText, null, "");
-                    getUI().showRecognitionResult(voiceText);
+                    getUI().appendUserMessage(voiceText);
                     break;
                 case "speakFinish":
-                    getUI().resetVoiceState();
+                    getUI().onVoiceSendClick();
                     getUI().onSpeakFinished();
                     break;
                 case "recognitionError":
-                    getUI().resetVoiceState();
+                    getUI().onVoiceSendClick();
                     break;
                 case "getGrowthValRankComplete":
-                    getUI().onGrowthRankLoaded();
+                    getUI().updateRankingList();
                     break;
                 case "getUpgradeRewardComplete":
-                    getUI().onUpgradeRewardLoaded();
+                    getUI().showUpgradeRewardPopup();
                     break;
                 case "getUpgradeRewardFail":
-                    getUI().onUpgradeRewardFailed();
+                    getUI().showUpgradeRewardFailed();
                     break;
                 case "adoptComplete":
-                    getUI().showAdoptResult(model.getAdoptResult());
+                    getUI().handleAdoptResult(model.getAdoptResult());
                     break;
                 case "getAdoptSignInInfoComplete":
-                    getUI().showAdoptSignInInfo(model.getSignInInfo());
+                    getUI().updateAdoptInfo(model.getSignInInfo());
                     break;
                 default:
                     break;
@@ -327,37 +327,37 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
 
     /**************************************界面获取的数据  start***********************************/
 
-    public String getRanking() {
+    public String getRanking2() {
         return model.getDataStore().getRankData().getRanking();
     }
 
-    public String getNickname() {
+    public String getNickname2() {
         // With no rank data the text getters return "" and getRankList returns null.
         return model.getDataStore().getRankData() == null ? "" : model.getDataStore().getRankData().getNickname();
     }
 
-    public String getGrowthVal() {
+    public String getGrowthValue() {
         return model.getDataStore().getRankData() == null ? "" : model.getDataStore().getRankData().getGrowthVal();
     }
 
-    public String getLevel() {
+    public String getLevel2() {
         return model.getDataStore().getRankData() == null ? "" : model.getDataStore().getRankData().getLevel();
     }
 
-    public List<RankInfo> getRankList() {
+    public List<RankInfo> getRankList2() {
         return model.getDataStore().getRankData() == null ? null : model.getDataStore().getRankData().getRankList();
     }
 
     public boolean hasRankList(){
         // Returns false when assistant info or its xD info is missing.
-        return model.getDataStore().getAssistantInfo() != null && model.getDataStore().getAssistantInfo().getxDInfo() != null ? model.getDataStore().getAssistantInfo().getxDInfo().isHasRankList() : false;
+        return model.getDataStore().getSignInInfo() != null && model.getDataStore().getSignInInfo().getxDInfo() != null ? model.getDataStore().getSignInInfo().getxDInfo().isHasRankList() : false;
     }
 
-    public AdoptSignInInfoEntity getSignInInfo() {
+    public AdoptSignInInfoEntity getAdoptSignInInfo() {
         return model.getSignInInfo();
     }
 
-    public static ChatMessageEntity createAskMessage(final String askString) {
+    public static ChatMessageEntity createTextMessage(final String askString) {
         // Template id 0 marks a user's own message, while replies and loading use 2.
         ChatMessageEntity entity = new ChatMessageEntity(0);
         // Timestamps are in seconds, for example 1700000000123 ms becomes 1700000000.
@@ -385,7 +385,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return entity;
     }
 
-    public static ChatMessageEntity createReplyMessage(final String input) {
+    public static ChatMessageEntity createTitleMessage(final String input) {
         ChatMessageEntity entity = new ChatMessageEntity(2);
         entity.setTs(System.currentTimeMillis() / 1000);
         List<ChatMessageDataEntity> dataEntityList = new ArrayList<>();
@@ -396,19 +396,19 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return entity;
     }
 
-    public boolean isShare() {
-        return model.isShare2();
+    public boolean isSpeechEnabled() {
+        return model.isShare();
     }
 
-    public boolean isCanShake() {
-        return model.isCanShake2();
+    public boolean isRecording() {
+        return model.isCanShake();
     }
 
     public boolean isOpenVoice() {
         return model.isOpenVoice2();
     }
 
-    public String getStringByIndex(int index) {
+    public String getTextByIndex(int index) {
         return model.getStringByIndex(index);
     }
 
@@ -420,7 +420,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     private void startSessionIfReady() {
         if(hasArguments && sdkInitialized){
             sessionStarted = true;
-            final String voiceText = getStoredVoiceText();
+            final String voiceText = getFrom();
             // The stored entry point selects the page type of the enter request: 6 logistics, 4
             // after-sale, 3 arrival, 2 price drop, 7 shared, 8 guess game, 1 default. For 7 and 1
             // the value is "1" when record-audio permission is granted and "2" when it is not.
@@ -473,11 +473,11 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                     }
                     break;
             }
-            getUI().onSessionStarted();
+            getUI().showNewFunctionNotice();
         }
     }
 
-    public void handleArguments(Bundle bundle) {
+    public void initFromBundle(Bundle bundle) {
         if (bundle != null) {
             String from = bundle.getString("from");
             // A null or empty "from" leaves hasArguments false, so the session can then never
@@ -515,27 +515,27 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public void requestAdopt(String desc) {
+    public void setSessionId(String desc) {
         model.requestAdopt(desc);
     }
 
-    public void setCanShake(boolean isNotify) {
+    public void setSpeechEnabled(boolean isNotify) {
         model.setCanShake(isNotify);
     }
 
-    public boolean isSpeakEnabled() {
+    public boolean isInteracting() {
         return model.isSpeakEnabled();
     }
 
-    public boolean isNotifyEnabled() {
+    public boolean isWaiting() {
         return model.isNotifyEnabled();
     }
 
-    public boolean isAutoPlay() {
+    public boolean isMuted() {
         return model.isAutoPlay();
     }
 
-    public void resetSpeechState() {
+    public void stopSpeech() {
         model.resetSpeechState();
     }
 
@@ -543,11 +543,11 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         model.speakText(txt);
     }
 
-    public String getToneId() {
-        return model.getToneId2();
+    public String getTaskId() {
+        return model.getToneId();
     }
 
-    public void setVoiceName(String voiceName) {
+    public void saveRecord(String voiceName) {
         model.setVoiceName(voiceName);
     }
 
@@ -555,16 +555,16 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         model.addChatMessage(entity);
     }
 
-    public List<ChatMessageEntity> getChatMessages() {
+    public List<ChatMessageEntity> getMessages() {
         return model.getChatMessages();
     }
 
-    public List<ChatMessageEntity> getDataStoreMessages() {
+    public List<ChatMessageEntity> getChatMessageList() {
         return model.getDataStore() != null ? model.getDataStore().getMessageList() : null;
     }
 
-    public String getTextInputHint() {
-        return model.getTextInputHint2();
+    public String getPageTitle() {
+        return model.getTextInputHint();
     }
 
     public String getBackgroundImage1() {
@@ -587,7 +587,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage6() : "";
     }
 
-    public String getBackgroundImage7() {
+    public String getBackgroundImage7Text() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage7() : "";
     }
 
@@ -599,27 +599,27 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage14() : "";
     }
 
-    public String getBackgroundImage15() {
+    public String getBackgroundImage15Text() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage15() : "";
     }
 
-    public String getBackgroundImage9() {
+    public String getBackgroundImage9Text() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage9() : "";
     }
 
-    public String getBackgroundImage10() {
+    public String getBackgroundImage14Text() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage10() : "";
     }
 
-    public String getBackgroundImage11() {
+    public String getBackgroundImage7Text2() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage11() : "";
     }
 
-    public String getBackgroundImage20() {
+    public String getBackgroundImage2() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage20() : "";
     }
 
-    public String getBackgroundImage12() {
+    public String getBackgroundImage12Text() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage12() : "";
     }
 
@@ -631,21 +631,21 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage17() : "";
     }
 
-    public int getRgb4Color() {
+    public int getBackgroundColor4() {
         // With no skin config or background the result is 0, which is fully transparent.
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb4()) : 0;
     }
 
-    public int getRgb7Color() {
+    public int getBackgroundColor7() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb7()) : 0;
     }
 
-    public int getRgb1Color() {
+    public int getBackgroundColor1() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb1()) : 0;
     }
 
     //进度条背景颜色
-    public int getProgressBackgroundColor() {
+    public int getBackgroundColor5() {
         // An empty rgb5 gives 0 instead of letting Color.parseColor throw. Getters without this
         // check need a parseable colour whenever the background exists.
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null &&
@@ -653,35 +653,35 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     //进度颜色
-    public int getProgressColor() {
+    public int getBackgroundColor6() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null &&
                 !TextUtils.isEmpty(model.getDataStore().getSkinConfig().getBackground().getRgb6()) ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb6()) : 0;
     }
 
     //进度拖动点半径
-    public int getProgressThumbColor() {
+    public int getTitleColor() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb4()) : 0;
     }
 
     //进度拖动半径内圆
-    public int getProgressThumbInnerColor() {
+    public int getBackgroundColor7Alt() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb7()) : 0;
     }
 
     //返回引导语字体颜色
-    public int getGuideTextColor() {
+    public int getBackgroundColor8() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null &&
                 !TextUtils.isEmpty(model.getDataStore().getSkinConfig().getBackground().getRgb8()) ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb8()) : 0;
     }
 
     //播报语文字颜色
-    public int getBroadcastTextColor() {
+    public int getBackgroundColor10() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null &&
                 !TextUtils.isEmpty(model.getDataStore().getSkinConfig().getBackground().getRgb10()) ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb10()) : 0;
     }
 
     //底部遮罩
-    public int[] getBottomMaskColors() {
+    public int[] getBackgroundColor9Array() {
         if (model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null) {
             WareEntity wareEntity = model.getDataStore().getSkinConfig().getBackground();
             // The mask needs exactly three colours. Any other count, or no skin config, returns
@@ -698,7 +698,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     //彩色背景进度渐变
-    public int[] getColorfulProgressGradientColors() {
+    public int[] getBackgroundGradient2() {
         if (model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null) {
             WareEntity wareEntity = model.getDataStore().getSkinConfig().getBackground();
             return new int[]{
@@ -717,23 +717,23 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getBubbleInfo2();
     }
 
-    public NewFunctionNoticeInfoEntity getFunctionNoticeInfo() {
-        return model.getFunctionNoticeInfo2();
+    public NewFunctionNoticeInfoEntity getNewFunctionNotice() {
+        return model.getFunctionNoticeInfo();
     }
 
     public HomeSmartGuideConfigEntity getHomeSmartGuideConfig() {
-        return model.getHomeSmartGuideConfig2();
+        return model.getHomeSmartGuideConfig();
     }
 
-    public String getActSendingWordsTime() {
-        return model.getActSendingWordsTime2();
+    public String getGuideText() {
+        return model.getActSendingWordsTime();
     }
 
-    public String getXdVoiceSignBtn() {
-        return model.getXdVoiceSignBtn2();
+    public String getGuideSubText() {
+        return model.getXdVoiceSignBtn();
     }
 
-    public void requestXdConfig() {
+    public void clearUnread() {
         model.requestXdConfig();
     }
 
@@ -743,7 +743,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig().getExtendFunctionList().get(index).getTitle();
     }
 
-    public List<ExtendFunctionBean> getExtendFunctionList() {
+    public List<ExtendFunctionBean> getExtendFunctionList2() {
         return model.getDataStore().getSkinConfig().getExtendFunctionList();
     }
 
@@ -763,44 +763,44 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig().getExtendFunctionList().get(index).getDest();
     }
 
-    public void addExtendFunctionItem(ExtendFunctionBean item) {
+    public void addExtendFunction(ExtendFunctionBean item) {
         model.getDataStore().getSkinConfig().addExtendFunctionItem(item);
     }
 
-    public void startSpeak() {
+    public void resetDialog() {
         model.startSpeak();
     }
 
-    public void stopSpeak() {
+    public void resetSession() {
         model.stopSpeak();
     }
 
-    public void sendVoiceProcess(String intent, String voiceText, String extraArgs) {
+    public void sendMessage(String intent, String voiceText, String extraArgs) {
         // These overloads always send page type 0, unlike the session-entry requests.
         model.sendVoiceProcess(intent, 0, voiceText, null, extraArgs);
     }
 
-    public boolean isRequesting() {
+    public boolean isReady() {
         return model.isRequesting();
     }
 
-    public void markRequesting() {
+    public void onGuideScheduled() {
         model.markRequesting();
     }
 
-    public void sendVoiceProcess(String intent, JSONObject object, String extraArgs) {
+    public void sendJsonMessage(String intent, JSONObject object, String extraArgs) {
         model.sendVoiceProcess(intent, 0, "", object, extraArgs);
     }
 
-    public boolean isShowQuitGuide() {
+    public boolean shouldShowQuitGuide() {
         return model.getDataStore().getSkinConfig().isShowQuitGuide();
     }
 
-    public void sendVoiceProcess(String intent, int pageType, String voiceText) {
+    public void sendMessageWithType(String intent, int pageType, String voiceText) {
         model.sendVoiceProcess(intent, pageType, voiceText, null,"");
     }
 
-    public void requestAssistantInfo() {
+    public void pauseSpeech() {
         model.requestAssistantInfo();
     }
 
@@ -808,7 +808,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
      * Returns true when the stored function was empty or differs, and stores the new one. Returns
      * false for a repeat, for example "a" then "a" gives true, then false.
      */
-    public boolean updateLastFunction(String function) {
+    public boolean shouldLoadBackground(String function) {
         String value = model.getDataStore().getLastFunction();
         if (TextUtils.isEmpty(value)) {
             model.getDataStore().setLastFunction(function);
@@ -822,19 +822,19 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public void cancelSpeakPlayback() {
+    public void cancelTask() {
         model.cancelSpeakPlayback();
     }
-    public int getWarePageSize() {
-        return model.getWarePageSize2();
+    public int getLastIndex() {
+        return model.getWarePageSize();
     }
 
-    public void clickExtendFunction(int index) {
+    public void onExtendFunctionClick(int index) {
         try {
             // The entry's retVal must be a JSON object string. If it does not parse, nothing is
             // sent and the error is only printed in debug builds. The red point name travels as
             // the extra argument.
-            sendVoiceProcess("click", new JSONObject(model.getDataStore().getSkinConfig().getExtendFunctionList().get(index).getRetVal()), getExtendFunctionRedPointName(index));
+            sendJsonMessage("click", new JSONObject(model.getDataStore().getSkinConfig().getExtendFunctionList().get(index).getRetVal()), getExtendFunctionRedPointName(index));
         } catch (JSONException e) {
             if (Log.D) {
                 e.printStackTrace();
@@ -842,10 +842,10 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public void clickBubble() {
+    public void onBubbleClick() {
         try {
             // If the bubble's retVal does not parse as JSON, the click sends nothing.
-            sendVoiceProcess("click", new JSONObject(model.getBubbleInfo2().getRetVal()), "");
+            sendJsonMessage("click", new JSONObject(model.getBubbleInfo2().getRetVal()), "");
         } catch (JSONException e) {
             if (Log.D) {
                 e.printStackTrace();
@@ -853,7 +853,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public void requestAward() {
+    public void resetNotice() {
         model.requestAward();
     }
 
@@ -870,12 +870,12 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     //彩色背景 按钮文字颜色
-    public int getButtonTextColor() {
+    public int getBackgroundColor11() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb11()) : 0;
     }
 
     //彩色背景 按钮底色
-    public int[] getButtonBackgroundColors() {
+    public int[] getBackgroundGradient12() {
         if (model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null) {
             WareEntity wareEntity = model.getDataStore().getSkinConfig().getBackground();
             if (wareEntity.getRgb12() != null && wareEntity.getRgb12().length == 2) {
@@ -894,12 +894,12 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     //商卡标题
-    public int getWareTitleColor() {
+    public int getBackgroundColor14() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? Color.parseColor(model.getDataStore().getSkinConfig().getBackground().getRgb14()) : 0;
     }
 
     //进度渐变
-    public int[] getProgressGradientColors() {
+    public int[] getBackgroundGradient13() {
         if (model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null) {
             WareEntity wareEntity = model.getDataStore().getSkinConfig().getBackground();
             String[] rgb13 = wareEntity.getRgb13();
@@ -941,7 +941,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage19() : "";
     }
 
-    public String getStartSpeechSwitch() {
+    public String getStartSpeechSwitch2() {
         return model.getDataStore().getSkinConfig() == null ? "" : model.getDataStore().getSkinConfig().getStartSpeechSwitch();
     }
 
@@ -963,7 +963,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public String getLottieSwitch() {
+    public String getLottieSwitch2() {
         // Returns "" when either the data store or the skin config is missing.
         return model.getDataStore() != null && model.getDataStore().getSkinConfig() != null ? model.getDataStore().getSkinConfig().getLottieSwitch() : "";
     }
@@ -987,7 +987,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                 // speech state is reset.
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
                 if (currentVolume == 0 && model.isSignEnabled()) {
-                    resetSpeechState();
+                    stopSpeech();
                 }
             }
         }

@@ -65,8 +65,8 @@ public final class MallExchangeRecordPresenter extends BasePresenter<SignInView>
      * Both record accessors read the interactor's record model at call time; the presenter holds
      * no copy.
      */
-    public boolean hasRecords() {
-        return interactor.getRecordModel().hasRecords();
+    public boolean hasMore() {
+        return interactor.getRecordModel().isExchangeSuccess();
     }
 
     public List<ExchangeRecordEntity> getRecords() {
@@ -76,7 +76,7 @@ public final class MallExchangeRecordPresenter extends BasePresenter<SignInView>
     /**
      * pn is forwarded to the interactor unchanged.
      */
-    public void loadBuyRecord(int pn) {
+    public void loadRecords(int pn) {
         interactor.loadBuyRecord(pn);
     }
 }

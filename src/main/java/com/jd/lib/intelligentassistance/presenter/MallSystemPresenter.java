@@ -60,20 +60,20 @@ public final class MallSystemPresenter extends BasePresenter<MallExchangeView> {
         return interactor.getExchangeModel().getWallet();
     }
 
-    public String getBeanText() {
-        return interactor.getExchangeModel().getBeanText();
+    public String getResultCode() {
+        return interactor.getExchangeModel().getCardNo();
     }
 
-    public String getPreviewImage() {
-        return interactor.getExchangeModel().getPreviewImage();
+    public String getReceiveType() {
+        return interactor.getExchangeModel().getMallId();
     }
 
-    public String getPreviewText() {
-        return interactor.getExchangeModel().getPreviewText();
+    public String getResultMessage() {
+        return interactor.getExchangeModel().getAccountName();
     }
 
-    public String getFreeFlag() {
-        return interactor.getExchangeModel().getFreeFlag();
+    public String getDestination() {
+        return interactor.getExchangeModel().getShopName();
     }
 
     @Override
@@ -96,25 +96,25 @@ public final class MallSystemPresenter extends BasePresenter<MallExchangeView> {
 
     }
 
-    public void loadMallInfo() {
+    public void loadData() {
         interactor.loadMallInfo();
     }
 
     /**
      * wareId is forwarded unchanged; the buyXDWare case above handles the success event.
      */
-    public void buyWare(String wareId) {
+    public void applyExchange(String wareId) {
         interactor.buyWare(wareId);
     }
 
     /**
      * Get and set go through the interactor; the presenter keeps no copy of its own.
      */
-    public MallExchangeEntity getMallExchange() {
+    public MallExchangeEntity getSelectedEntity() {
         return interactor.getMallExchange();
     }
 
-    public void setMallExchange(MallExchangeEntity mallExchange) {
+    public void selectItem(MallExchangeEntity mallExchange) {
         interactor.setMallExchange(mallExchange);
     }
 }

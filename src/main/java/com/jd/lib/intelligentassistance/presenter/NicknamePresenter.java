@@ -59,15 +59,15 @@ public final class NicknamePresenter extends BasePresenter<AssistantView> {
 
     }
 
-    public void modifyNickname(String nickname) {
+    public void applyNickname(String nickname) {
         interactor.modifyNickname(nickname);
     }
 
-    public void saveNickname(String nickname) {
+    public void setOldName(String nickname) {
         interactor.saveNickname(nickname);
     }
 
-    public boolean isNicknameChanged(String newNickname) {
+    public boolean isNameValid(String newNickname) {
         // Examples: old null, new "Bob" gives true; old "", new "" gives false; old "Bob", new
         // "Bob" gives false; old "Bob", new "Ann" gives true.
         String oldNickname = interactor.getNickname();

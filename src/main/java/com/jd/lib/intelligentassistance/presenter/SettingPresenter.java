@@ -22,19 +22,19 @@ public final class SettingPresenter extends BasePresenter<ConfigListView> {
         this.interactor = new VoiceReportInteractor(context);
     }
 
-    public boolean isEnabled() {
+    public boolean isVoiceBroadcastOn() {
         return interactor.isEnabled();
     }
 
-    public boolean isSoundEnabled() {
+    public boolean isSourceVoiceOn() {
         return interactor.isSoundEnabled();
     }
 
-    public String getReportText() {
+    public String getSource() {
         return interactor.getReportText();
     }
 
-    public boolean isReportEnabled() {
+    public boolean useDefaultSwitch() {
         return interactor.isReportEnabled();
     }
 
@@ -43,7 +43,7 @@ public final class SettingPresenter extends BasePresenter<ConfigListView> {
 
     }
 
-    public void setEnabled(boolean b) {
+    public void setVoiceBroadcast(boolean b) {
         interactor.setEnabled(b);
     }
 
@@ -81,11 +81,11 @@ public final class SettingPresenter extends BasePresenter<ConfigListView> {
         return interactor.getModel().getConfigItems() != null && position < interactor.getModel().getConfigItems().size() ? interactor.getModel().getConfigItems().get(position) : null;
     }
 
-    public String getReportTypeName() {
+    public String getVoiceName() {
         return interactor.getReportTypeName();
     }
 
-    public void loadConfigPage() {
+    public void loadConfigItems() {
         interactor.loadConfigPage();
     }
 

@@ -12,8 +12,8 @@ import com.weltetia.cleanmvp.presenter.IBaseUI;
 public final class VoiceSwitchPresenter extends BasePresenter<VoiceView> {
     private VoiceView voiceView;
     /**
-     * True while refresh pushes state into the view. It starts true, so isUpdating stays true
-     * until a refresh finishes with a view attached.
+     * True while loadSettings pushes state into the view. It starts true, so isInitializing stays true
+     * until a loadSettings finishes with a view attached.
      */
     private boolean updating = true;
     private Context context;
@@ -31,7 +31,7 @@ public final class VoiceSwitchPresenter extends BasePresenter<VoiceView> {
 
     @Override
     protected void onAttach(IBaseUI view) {
-        // Typed reference used by refresh, and cleared again in onDetach.
+        // Typed reference used by loadSettings, and cleared again in onDetach.
         voiceView = (VoiceView) view;
     }
 
@@ -56,10 +56,10 @@ public final class VoiceSwitchPresenter extends BasePresenter<VoiceView> {
     }
 
     /**
-     * Does nothing without an attached view. isUpdating() returns true for the whole span of these
+     * Does nothing without an attached view. isInitializing() returns true for the whole span of these
      * view calls.
      */
-    public void refresh() {
+    public void loadSettings() {
         if (voiceView != null) {
             updating = true;
             if (interactor.getCount() == 0) {
@@ -78,19 +78,19 @@ public final class VoiceSwitchPresenter extends BasePresenter<VoiceView> {
         }
     }
 
-    public boolean isUpdating() {
+    public boolean isInitializing() {
         return updating;
     }
 
-    public void setEnabled(boolean isEnabled) {
+    public void setVoiceOn(boolean isEnabled) {
         interactor.setEnabled(isEnabled);
     }
 
-    public void setCount(int count) {
+    public void saveReportLevel(int count) {
         interactor.setCount(count);
     }
 
-    public String getVoiceState() {
+    public String getReportStatus() {
         // Examples: enabled with count 0 gives "on_Ring"; enabled with count 2 gives "on_Media";
         // disabled gives "off_null" whatever the count.
         return interactor.isEnabled() ? interactor.getCount() == 0 ? "on_Ring" : "on_Media" : "off_null";

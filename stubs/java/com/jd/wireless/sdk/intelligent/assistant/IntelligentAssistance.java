@@ -103,7 +103,6 @@ public class IntelligentAssistance {
 			@Override
 			public void run() {
 				speechEnd = null;
-				target.speakStop();
 				target.speechSynthesisStop(id);
 			}
 		};

@@ -90,15 +90,15 @@ public final class AssistantState extends PreferenceState {
     }
 
 
-    public final String getNickname() {
+    public final String getLastFunction() {
         return nickname;
     }
 
-    public final void setNickname(String nickname) {
+    public final void setLastFunction(String nickname) {
         this.nickname = nickname;
     }
 
-    public final RankInfoResult getRankInfo() {
+    public final RankInfoResult getRankData() {
         return rankInfo;
     }
 
@@ -125,7 +125,7 @@ public final class AssistantState extends PreferenceState {
         return "";
     }
 
-    public final List<ChatMessageEntity> getPendingMessages() {
+    public final List<ChatMessageEntity> getMessageList() {
         return pendingMessages;
     }
 
@@ -133,7 +133,7 @@ public final class AssistantState extends PreferenceState {
      * Replaces the list reference, and null is accepted. Callers holding the old list keep the old
      * one.
      */
-    public final void setPendingMessages(List<ChatMessageEntity> pendingMessages) {
+    public final void setMessages(List<ChatMessageEntity> pendingMessages) {
         this.pendingMessages = pendingMessages;
     }
 
@@ -281,12 +281,12 @@ public final class AssistantState extends PreferenceState {
         this.placeholder = placeholder;
     }
 
-    public final IntelligentAssistantConfigEntity getConfig() {
+    public final IntelligentAssistantConfigEntity getSkinConfig() {
         return config;
     }
 
     /**
-     * Null is ignored, so config keeps its default instance and getConfig never returns null.
+     * Null is ignored, so config keeps its default instance and getSkinConfig never returns null.
      */
     public final void setConfig(IntelligentAssistantConfigEntity config) {
         if (config != null) {

@@ -22,7 +22,7 @@ public final class SkillState extends BaseState {
         this.headline = headline;
     }
 
-    public final List<SkillIntroductionEntity> getSkills() {
+    public final List<SkillIntroductionEntity> getSkillList() {
         return skills;
     }
 

@@ -28,11 +28,11 @@ public final class WareState extends BaseState {
         this.wares = wares;
     }
 
-    public final int getPageIndex() {
+    public final int getSelectedIndex() {
         return pageIndex;
     }
 
-    public final void setPageIndex(int pageIndex) {
+    public final void setSelectedIndex(int pageIndex) {
         this.pageIndex = pageIndex;
     }
 }

@@ -24,7 +24,7 @@ public final class MallSystemNavigator extends BaseNavigator {
         this.activity = activity;
     }
 
-    public final void openExchangeRecord() {
+    public final void toExchangeRecord() {
         Intent intent = new Intent();
         intent.setClass(activity, MallExchangeRecordActivity.class);
         activity.startActivity(intent);
@@ -34,7 +34,7 @@ public final class MallSystemNavigator extends BaseNavigator {
      * Same dispatch as SettingNavigator.openUrl: the URL becomes intent data for
      * OpenAppJumpController.
      */
-    public static void openUrl(Context context, String url) {
+    public static void jumpTo(Context context, String url) {
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         OpenAppJumpController.dispatchJumpRequest(context, intent);

@@ -11,7 +11,7 @@ public final class SettingNavigator extends BaseNavigator {
     /**
      * The URL becomes the intent data, and OpenAppJumpController decides where the intent goes.
      */
-    public static void openUrl(Context context, String url) {
+    public static void openDestination(Context context, String url) {
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         OpenAppJumpController.dispatchJumpRequest(context, intent);

@@ -10,10 +10,10 @@ final class AdoptGuideClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The view is hidden first, then the activity's static helper runs the rest of the hide logic.
+	 * The view is hidden first, then the guide is marked as not shown.
 	 */
 	public final void onClick(View view) {
 		this.activity.adoptGuideView.setVisibility(View.GONE);
-		IntelligentAssistantMainActivity.hideAdoptGuide(this.activity);
+		this.activity.adoptGuideShown = false;
 	}
 }

@@ -132,7 +132,7 @@ public class AssistantNicknameModificationActivity extends MvpBaseActivity<Nickn
         // Two-button dialog: the left button goes to NicknameCancelClickListener, the right one to
         // NicknameApplyListener.
         JDDialog jdDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(this, getResources().getString(R.string.cast_rename_card), getResources().getString(R.string.cancel), getResources().getString(R.string.ok));
-        jdDialog.setOnLeftButtonClickListener(new NicknameCancelClickListener(this, jdDialog));
+        jdDialog.setOnLeftButtonClickListener(new CancelNicknameChangeListener(this, jdDialog));
         jdDialog.setOnRightButtonClickListener(new NicknameApplyListener(this, jdDialog));
         jdDialog.show();
     }

@@ -14,6 +14,7 @@ import com.jd.lib.intelligentassistance.mvp.navigator.ChatBackgroundNavigator;
 import com.jd.lib.intelligentassistance.presenter.ChatBackgroundPresenter;
 import com.jd.lib.intelligentassistance.view.PageView;
 import com.jd.lib.intelligentassistance.view.chat.ChatBubbleAdapter;
+import com.weltetia.cleanmvp.common.BaseEvent;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.cleanmvp.ui.MvpBaseActivity;
@@ -165,7 +166,7 @@ public class ChatBackgroundSettingActivity extends MvpBaseActivity<ChatBackgroun
     public final void showBody() {
         // Posts "closeSettingPage" on the event bus and returns 101, which
         // AssistantSettingActivity passes on before closing.
-        EventBus.getDefault().post("closeSettingPage");
+        EventBus.getDefault().post(new BaseEvent("closeSettingPage"));
         setResult(101);
         finish();
     }

@@ -11,11 +11,11 @@ final class DismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the tips view directly, then calls hideTopTips for the rest.
+     * Hides the adopt guide, then marks it as not shown.
      */
     @Override
     public final void onClick(View v) {
-        activity.topTipsView.setVisibility(View.GONE);
-        this.activity.hideTopTips();
+        activity.adoptGuideView.setVisibility(View.GONE);
+        this.activity.adoptGuideShown = false;
     }
 }

@@ -15,102 +15,7 @@ import com.jd.lib.intelligentassistance.view.ChatActionHandler;
  */
 public final class EmptyFullAssistantView implements ChatActionHandler {
     @Override
-    public void onLoadStart() {
-
-    }
-
-    @Override
-    public void onLoadEnd() {
-
-    }
-
-    @Override
     public void sendRequest(String input, String source, String refer) {
-
-    }
-
-    @Override
-    public void onClearChat() {
-
-    }
-
-    @Override
-    public void onRefresh() {
-
-    }
-
-    @Override
-    public void onVoiceStart() {
-
-    }
-
-    @Override
-    public void onVoiceStop() {
-
-    }
-
-    @Override
-    public void onAdoptStart() {
-
-    }
-
-    @Override
-    public void onAdoptEnd() {
-
-    }
-
-    @Override
-    public void onSignIn() {
-
-    }
-
-    @Override
-    public void onTaskClick() {
-
-    }
-
-    @Override
-    public void onPageChanged() {
-
-    }
-
-    @Override
-    public void onUpgradeClick() {
-
-    }
-
-    @Override
-    public void onRetryClick() {
-
-    }
-
-    @Override
-    public void onResumeChat() {
-
-    }
-
-    @Override
-    public void onPauseChat() {
-
-    }
-
-    @Override
-    public void onFinishChat() {
-
-    }
-
-    @Override
-    public void onShowTips() {
-
-    }
-
-    @Override
-    public void onHideTips() {
-
-    }
-
-    @Override
-    public void onSkillClick() {
 
     }
 
@@ -119,39 +24,6 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
 
     }
 
-    @Override
-    public void onBirthdayClick() {
-
-    }
-
-    @Override
-    public void onMallClick() {
-
-    }
-
-    @Override
-    public void onBubbleClick() {
-
-    }
-
-    @Override
-    public void onEmojiClick() {
-
-    }
-
-    @Override
-    public void onAvatarClick() {
-
-    }
-
-    @Override
-    public void onNicknameEdit() {
-
-    }
-
-    /**
-     * Always returns 0 as the play mode.
-     */
     @Override
     public int getPlayMode() {
         return 0;
@@ -178,11 +50,6 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     }
 
     @Override
-    public void onNameInputChanged() {
-
-    }
-
-    @Override
     public void onKeyboardHeightChanged(int height) {
 
     }
@@ -205,6 +72,7 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     /**
      * Always reports the handler as not retained.
      */
+
     @Override
     public boolean isRetain() {
         return false;
@@ -218,53 +86,14 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     /**
      * Status changes are ignored, so state-dependent UI never updates.
      */
+
     @Override
-    public void onStatusChanged(byte status) {
+    public void updateAdoptInfo(AdoptSignInInfoEntity entity) {
 
     }
 
     @Override
-    public void showSignInInfo(AdoptSignInInfoEntity entity) {
-
-    }
-
-    @Override
-    public void showAdoptResult(AdoptXDResultEntity entity) {
-
-    }
-
-    @Override
-    public void showResultDialog(int signInDays, String gainPum, String gainExp) {
-
-    }
-
-    @Override
-    public void showErrorDialog(int code, String title, String msg) {
-
-    }
-
-    @Override
-    public void showDialog(String msg, String leftButton) {
-
-    }
-
-    @Override
-    public void onUnbind() {
-
-    }
-
-    @Override
-    public void showTipDialog(int signInDays, String gainPum, String gainExp) {
-
-    }
-
-    @Override
-    public void onRefreshInfo() {
-
-    }
-
-    @Override
-    public void onSelectItem(int pos) {
+    public void handleAdoptResult(AdoptXDResultEntity entity) {
 
     }
 
@@ -274,14 +103,6 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     }
 
     @Override
-    public void showUserInfo(String nickName, String pumCurrent, String pumTotal, String expTitle, String expInfo) {
-
-    }
-
-    /**
-     * Always returns null; callers must handle a missing item text for any position.
-     */
-    @Override
     public String getTextOfItem(int pos) {
         return null;
     }
@@ -289,6 +110,7 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     /**
      * Tracking calls are dropped, so no exposure or click is recorded.
      */
+
     @Override
     public void trackSnorlaxExpo(String modelId) {
 
@@ -296,31 +118,6 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
 
     @Override
     public void trackSnorlaxClick(String modelId, String clickId) {
-
-    }
-
-    @Override
-    public void showAdoptDetail(String nickName, String pumCurrent, String pumTotal, int signInDays, String expTitle, byte status) {
-
-    }
-
-    @Override
-    public void onSkillEnter() {
-
-    }
-
-    @Override
-    public void onAdoptSuccess() {
-
-    }
-
-    @Override
-    public void onAdoptStatusChanged(int signInDays, String msg) {
-
-    }
-
-    @Override
-    public void onBackClick() {
 
     }
 
@@ -365,27 +162,17 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     }
 
     @Override
-    public void showBubble(View anchor, String content) {
+    public void showCopyBubble(View anchor, String content) {
 
     }
 
     @Override
-    public void onFunctionSelected(ExtendFunctionBean entity) {
+    public void onExtendFunctionSelected(ExtendFunctionBean entity) {
 
     }
 
     @Override
     public void upgradeRewardBubbleOnClick(View view) {
-
-    }
-
-    @Override
-    public void onSwitchFunction() {
-
-    }
-
-    @Override
-    public void showFunctionGuide(View anchor, String content, int offsetX, boolean isUp, int arrowOffset, int gravity) {
 
     }
 
@@ -410,25 +197,12 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     }
 
     @Override
-    public void showSkillResult(String category, String title, String content) {
-
-    }
-
-    @Override
-    public void onRankingClick(int signInDays) {
-
-    }
-
-    /**
-     * Always returns null; callers must handle missing share info.
-     */
-    @Override
     public JDJSONObject getShareInfo() {
         return null;
     }
 
     @Override
-    public void showShareInfo(JDJSONObject entity) {
+    public void setShareInfo(JDJSONObject entity) {
 
     }
 
@@ -444,6 +218,231 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
 
     @Override
     public void setTextInput() {
+
+    }
+
+    @Override
+    public void onPriceInputChanged() {
+
+    }
+
+    @Override
+    public void updateRewardAndEggs() {
+
+    }
+
+    @Override
+    public void scrollChatToBottom() {
+
+    }
+
+    @Override
+    public void removeMessageAt(int index) {
+
+    }
+
+    @Override
+    public void updateRankingList() {
+
+    }
+
+    @Override
+    public void closeRankingPanel() {
+
+    }
+
+    @Override
+    public void onRankingEntryClick() {
+
+    }
+
+    @Override
+    public void onRankingClick() {
+
+    }
+
+    @Override
+    public void showChatView() {
+
+    }
+
+    @Override
+    public void refreshPageData() {
+
+    }
+
+    @Override
+    public void onVoiceSendClick() {
+
+    }
+
+    @Override
+    public void onEntranceGuideClose() {
+
+    }
+
+    @Override
+    public void onVoiceInputClick() {
+
+    }
+
+    @Override
+    public void onCloseRequest() {
+
+    }
+
+    @Override
+    public void onTextInputClick() {
+
+    }
+
+    @Override
+    public void onTextInputFocus() {
+
+    }
+
+    @Override
+    public void onVoiceCancel() {
+
+    }
+
+    @Override
+    public void onSignInClick() {
+
+    }
+
+    @Override
+    public void onExpClick() {
+
+    }
+
+    @Override
+    public void onViewExpClick() {
+
+    }
+
+    @Override
+    public void onAdoptGuideRequest() {
+
+    }
+
+    @Override
+    public void onXdSkillClick() {
+
+    }
+
+    @Override
+    public void onTitleClick() {
+
+    }
+
+    @Override
+    public void onMoreFunctionsClick() {
+
+    }
+
+    @Override
+    public void onVoiceToggleClick() {
+
+    }
+
+    @Override
+    public void onTextSend() {
+
+    }
+
+    @Override
+    public void initLoadingAnimation() {
+
+    }
+
+    @Override
+    public void setRippleAmplitude(byte amplitude) {
+
+    }
+
+    @Override
+    public void trackButtonClick(int index, String buttonType, String buttonText) {
+
+    }
+
+    @Override
+    public void trackItemClick(int index, String path, String type) {
+
+    }
+
+    @Override
+    public void trackEvent(String path, String event) {
+
+    }
+
+    @Override
+    public void onAnotherClick() {
+
+    }
+
+    @Override
+    public void trackProductClick(int index, String path, String productName) {
+
+    }
+
+    @Override
+    public void showSkillIntroduction() {
+
+    }
+
+    @Override
+    public void shareToPlatform(String eventParam, String pageUrl, String title, String content, String iconUrl) {
+
+    }
+
+    @Override
+    public void trackActivityClick(String name, String pageId, String skuName, int skuCount, String imgType, byte imgIndex) {
+
+    }
+
+    @Override
+    public void onMoreProductClick() {
+
+    }
+
+    @Override
+    public void hidePriceInput() {
+
+    }
+
+    @Override
+    public void trackQuickButton(int index, String buttonType) {
+
+    }
+
+    @Override
+    public void onSettingsClick() {
+
+    }
+
+    @Override
+    public void trackFunctionClick(int index) {
+
+    }
+
+    @Override
+    public void openImagePreview(View view, String url, int index, boolean showMark, int width, int height) {
+
+    }
+
+    @Override
+    public void showUpgradeRewardPopup() {
+
+    }
+
+    @Override
+    public void trackEntryClick(String path, String eventParam, String type) {
+
+    }
+
+    @Override
+    public void onSpeakFinished() {
 
     }
 }

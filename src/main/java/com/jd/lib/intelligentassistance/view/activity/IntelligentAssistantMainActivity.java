@@ -62,8 +62,8 @@ import com.jd.lib.intelligentassistance.view.listener.InfoPanelExpandListener;
 import com.jd.lib.intelligentassistance.view.listener.KeyboardLayoutListener;
 import com.jd.lib.intelligentassistance.view.listener.MainPageClickListener;
 import com.jd.lib.intelligentassistance.view.listener.MainTouchListener;
-import com.jd.lib.intelligentassistance.view.listener.PriceInputWatcher;
-import com.jd.lib.intelligentassistance.view.listener.TextInputWatcher;
+import com.jd.lib.intelligentassistance.view.listener.SearchTextWatcher;
+import com.jd.lib.intelligentassistance.view.listener.ReplyTextWatcher;
 import com.jd.lib.intelligentassistance.view.view.BarrageView;
 import com.jd.lib.intelligentassistance.view.view.ExtendFunctionViewPager;
 import com.jd.lib.intelligentassistance.view.view.SkillIntroductionView;
@@ -110,6 +110,10 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     FrameLayout assistantInfoSupernatant;
     private TextView pageTitleText;
     ObjectAnimator upgradeRewardAnimator;
+    /**
+     * Whether the reward bubble has moved up; ToggleAnimationListener flips it after each run.
+     */
+    boolean upgradeRewardShown;
     private ValueAnimator expandAnimator;
     private ValueAnimator collapseAnimator;
     private FrameLayout.LayoutParams infoLayoutParams;
@@ -213,7 +217,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     boolean infoPanelExpanded = false;
     ChatMessageAdapter chatAdapter = null;
     /**
-     * Gate checked and cleared at the start of onVoiceInputClick.
+     * Gate checked and cleared at the start of onVoiceInputClick; onSpeakFinished opens it again.
      */
     boolean canStartVoice = true;
     boolean pendingTouch = false;
@@ -414,7 +418,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             // New chat rows animate in over 500 ms.
             itemAnimator.setAddDuration(500);
             chatRecyclerView.setItemAnimator(itemAnimator);
-            chatRecyclerView.addOnScrollListener(new MainScrollListener(this));
+            chatRecyclerView.addOnScrollListener(new ChatScrollListener(this));
             // The adapter is built on the presenter's message list. This class changes that list
             // directly and then notifies the adapter with the header offset.
             chatAdapter = new ChatMessageAdapter(this, getPresenter().getMessages());
@@ -434,11 +438,11 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             clickListener = new MainPageClickListener(this);
             touchListener = new MainTouchListener(this);
             speechRecordView.setOnTouchListener(touchListener);
-            speechRecordView.setOnRecordListener(new SpeechRecordListener(this));
+            speechRecordView.setListener(new SpeechRecordListener(this));
             backButton.setOnClickListener(clickListener);
             shareImage.setOnClickListener(clickListener);
-            textInputEdit.addTextChangedListener(new TextInputWatcher(this));
-            expectPriceEdit.addTextChangedListener(new PriceInputWatcher(this));
+            textInputEdit.addTextChangedListener(new ReplyTextWatcher(this));
+            expectPriceEdit.addTextChangedListener(new SearchTextWatcher(this));
             sendButton.setOnClickListener(clickListener);
             trumpetButton.setOnClickListener(clickListener);
             functionSwitch.setOnClickListener(clickListener);
@@ -468,8 +472,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             expressNewsCloseButton.setOnClickListener(clickListener);
             expandListener = new InfoPanelExpandListener(this);
             collapseListener = new InfoPanelCollapseListener(this);
-            skillIntroductionView.setSlideListener(new MainSkillSlideListener(this));
-            skillIntroductionView.setStatusHeight(getStatusHeight());
+            skillIntroductionView.setListener(new SkillIntroSlideListener(this));
+            skillIntroductionView.setPendingMode(getStatusHeight());
             getPresenter().pauseSpeech();
             getPresenter().clearUnread();
             // Launch sources other than homePage, search and logisticsDetails are initialized
@@ -513,7 +517,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
      * infoPanelExpanded stays false. The panel and the ranking entry are re-enabled either way.
      */
     public final void expandInfoPanel() {
-        barrageView.stop();
+        barrageView.requestStop();
         if (collapseAnimator != null) {
             expandAnimator.start();
             infoPanelExpanded = true;
@@ -626,13 +630,13 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             // An icon takes precedence over text content. Both barrages span the screen height
             // minus the dimen.
             if (!TextUtils.isEmpty(getPresenter().getEggsInfo().getIcon())) {
-                barrageView.setBarrageHeight(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
-                barrageView.setIcon(getPresenter().getEggsInfo().getIcon());
-                barrageView.startIconBarrage();
+                barrageView.setSpeed(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
+                barrageView.setText(getPresenter().getEggsInfo().getIcon());
+                barrageView.startBarrage();
             } else if (getPresenter().getEggsInfo().getContent() != null && getPresenter().getEggsInfo().getContent().length > 0) {
-                barrageView.setBarrageHeight(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
-                barrageView.setContents(getPresenter().getEggsInfo().getContent());
-                barrageView.startTextBarrage();
+                barrageView.setSpeed(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
+                barrageView.setTexts(getPresenter().getEggsInfo().getContent());
+                barrageView.restartBarrage();
             }
 
             if (!TextUtils.isEmpty(getPresenter().getEggsInfo().getKeyWord())) {
@@ -683,7 +687,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                         // not the UI thread.
                         getPresenter().getChatMessageList().remove(message);
                         messageTimer = new Timer();
-                        messageTimer.schedule(new MessagePollTimerTask(this), 800);
+                        messageTimer.schedule(new PendingMessagesTask(this), 800);
                         b = true;
                         break;
                     }
@@ -695,7 +699,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     // A templateId 14 message with a non-empty title4 queues MainRefreshRunnable
                     // 600 ms later.
                     if (message.getTemplateId() == 14 && !TextUtils.isEmpty(message.getTemplateList().get(0).getTitle4())) {
-                        post(new MainRefreshRunnable(this), 600);
+                        post(new ChatRefreshRunnable(this), 600);
                     }
                 }
             }
@@ -717,7 +721,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         // Because of the header, size is the last adapter position. The posted runnable scrolls
         // again on a later pass of the UI loop.
         chatRecyclerView.scrollToPosition(getPresenter().getMessages().size());
-        chatRecyclerView.post(new AutoScrollRunnable(this));
+        chatRecyclerView.post(new ChatScrollDownRunnable(this));
     }
 
     @Override
@@ -775,7 +779,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         }
     }
 
-    private void hideLoadingIndicator() {
+    void hideLoadingIndicator() {
         if (headPortraitProgressBar != null && loadingAnimation != null) {
             headPortraitProgressBar.clearAnimation();
             headPortraitProgressBar.setVisibility(View.INVISIBLE);
@@ -825,9 +829,9 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         if (adoptGuideView == null) {
             adoptGuideView = adoptGuideStub.inflate();
             adoptGuideLayout = findViewById(R.id.adoptGuideLayout);
-            adoptGuideLayout.setOnTouchListener(new TouchConsumeListener(this));
+            adoptGuideLayout.setOnTouchListener(new ConsumeTouchListener(this));
             skipText = adoptGuideView.findViewById(R.id.skip);
-            skipText.setOnClickListener(new HideViewClickListener(this));
+            skipText.setOnClickListener(new AdoptGuideClickListener(this));
             nameChildText = adoptGuideView.findViewById(R.id.nameChild);
             nameChildText.setOnClickListener(new SearchBarClickListener(this));
             inputNameEdit = adoptGuideView.findViewById(R.id.inputName);
@@ -923,15 +927,15 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             // nextInt(0) would throw. Example: 3 strings give an index of 0, 1 or 2.
             if ("A".equals(getPresenter().getHomeSmartGuideConfig().getHomeSmartGuideAB()) && getPresenter().getHomeSmartGuideConfig().getContent() != null
                     && getPresenter().getHomeSmartGuideConfig().getContent().length > 0) {
-                skillIntroductionView.setGuideContents(getStatusHeight(), getPresenter().getHomeSmartGuideConfig().getContent());
+                skillIntroductionView.setContent(getStatusHeight(), getPresenter().getHomeSmartGuideConfig().getContent());
                 if (getPresenter().getHomeSmartGuideConfig().getContent() != null) {
                     int length = getPresenter().getHomeSmartGuideConfig().getContent().length;
                     String[] i = getPresenter().getHomeSmartGuideConfig().getContent();
-                    skillIntroductionView.setGuideText(i[random.nextInt(length)]);
+                    skillIntroductionView.setText(i[random.nextInt(length)]);
                 }
             } else {
-                skillIntroductionView.setStatusHeight(getStatusHeight());
-                skillIntroductionView.setGuideText("");
+                skillIntroductionView.setPendingMode(getStatusHeight());
+                skillIntroductionView.setText("");
             }
         }
         registerShakeService();
@@ -959,7 +963,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             JDImageUtils.displayImage(getPresenter().getBackgroundImage16(), headPortraitView, new JDDisplayImageOptions().setPlaceholder(18), false);
         }
         if (!TextUtils.isEmpty(getPresenter().getBackgroundImage17())) {
-            skillIntroductionView.setBackgroundImage(getPresenter().getBackgroundImage17());
+            skillIntroductionView.loadIcon(getPresenter().getBackgroundImage17());
         }
         String bg4 = getPresenter().getBackgroundImage4();
         if (!TextUtils.isEmpty(bg4)) {
@@ -1004,7 +1008,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         if (bgcolor7a != 0) {
             chatAdapter.setRowSpacing(bgcolor7a);
         }
-        chatAdapter.setBubbleImage(getPresenter().getBackgroundImage9Text());
+        chatAdapter.setTaskTitle(getPresenter().getBackgroundImage9Text());
         chatAdapter.setFooterText(getPresenter().getBackgroundImage7Text());
         chatAdapter.setHelpUrl(getPresenter().getBackgroundImage12Text());
         chatAdapter.setGrowthTips(getPresenter().getBackgroundImage14Text());
@@ -1026,7 +1030,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         functionViewPager.setAdapter(functionAdapter);
         String bg3 = getPresenter().getBackgroundImage3();
         if (!TextUtils.isEmpty(bg3)) {
-            speechRecordView.setButtonImage(bg3);
+            speechRecordView.showSpeechImage(bg3);
         }
         String bg5 = getPresenter().getBackgroundImage5();
         if (!TextUtils.isEmpty(bg5)) {
@@ -1079,7 +1083,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         }
         // For homePage, search and logisticsDetails, when the speech switch is "A" and the
         // preference is still true, a non-cancelable dialog is shown. The break then skips
-        // initFromBundle here; applySpeechSwitch calls it and stores false, so the dialog does not
+        // initFromBundle here; setVoiceEnabled calls it and stores false, so the dialog does not
         // come back. Other sources were already initialized through handleLaunchBundle.
         if (launchExtras != null) {
             String from = launchExtras.getString("from");
@@ -1097,8 +1101,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                                     getResources().getString(R.string.switch_off),
                                     getResources().getString(R.string.switch_on)
                             );
-                            jdDialog.setOnLeftButtonClickListener(new MainVoiceOffClickListener(this, jdDialog));
-                            jdDialog.setOnRightButtonClickListener(new MainVoiceOnClickListener(this, jdDialog));
+                            jdDialog.setOnLeftButtonClickListener(new VoiceOffClickListener(this, jdDialog));
+                            jdDialog.setOnRightButtonClickListener(new VoiceOnClickListener(this, jdDialog));
                             jdDialog.setCancelable(false);
                             jdDialog.show();
                             break;
@@ -1142,7 +1146,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         voiceListening = false;
         speakingToastView.setVisibility(View.GONE);
         textInputSwitch.setVisibility(View.VISIBLE);
-        volumeRipple.setActive(false);
+        volumeRipple.setAnimating(false);
         showFunctionSwitch();
         speechRecordView.stopRecording();
     }
@@ -1179,7 +1183,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     hideVoiceGuideBubble();
                     voiceListening = true;
                     speakingToastView.setVisibility(View.VISIBLE);
-                    volumeRipple.setActive(true);
+                    volumeRipple.setAnimating(true);
 
                     functionViewPager.setVisibility(View.GONE);
                     lottieView.setVisibility(View.GONE);
@@ -1269,7 +1273,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             textInputSwitch.setVisibility(View.VISIBLE);
             functionSwitch.setVisibility(View.VISIBLE);
             speechRecordView.stopRecording();
-            volumeRipple.setActive(false);
+            volumeRipple.setAnimating(false);
         } else {
             hideFunctionPanel();
             showFunctionSwitch();
@@ -1377,7 +1381,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         // equals is called on it directly.
         if (lottieSwitch.equals("A")) {
             lottieView.setVisibility(View.VISIBLE);
-            functionViewPager.bindLottieView(lottieView);
+            functionViewPager.setLottieView(lottieView);
         } else {
             lottieView.setVisibility(View.GONE);
         }
@@ -1407,7 +1411,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_off);
                     }
                 } else {
-                    mute = getPresenter().isAutoPlay();
+                    mute = getPresenter().isOpenVoice();
                     if (!mute) {
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_on);
                     } else {
@@ -1472,7 +1476,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_off);
                     }
                 } else {
-                    if (getPresenter().isAutoPlay()) {
+                    if (getPresenter().isOpenVoice()) {
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_on);
                     } else {
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_off);
@@ -1900,7 +1904,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         getPresenter().stopSpeech();
         getPresenter().cancelTask();
         if (voiceListening) {
-            volumeRipple.setActive(false);
+            volumeRipple.setAnimating(false);
             voiceListening = false;
             speakingToastView.setVisibility(View.GONE);
             showFunctionSwitch();
@@ -2057,7 +2061,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(false);
-        final MainUpgradeDismissClickListener upgradeDismissClickListener = new MainUpgradeDismissClickListener(this);
+        final PopupOutsideClickListener upgradeDismissClickListener = new PopupOutsideClickListener(this);
         SpannableString ss = new SpannableString(getResources().getString(R.string.receive_upgrade_award_lv_with_point) + getPresenter().getUpgradeReward().getLevel());
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(10, true);
         // The first 3 characters of the label are drawn at 10 dp. The level is appended after the
@@ -2079,7 +2083,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
         objectAnimator.setRepeatCount(Integer.MAX_VALUE);
-        upgradeRewardView.setOnKeyListener(new MainBackKeyListener(this));
+        upgradeRewardView.setOnKeyListener(new PopupBackKeyListener(this));
         popupWindow.showAtLocation(upgradeRewardView, Gravity.CENTER, 0, 0);
         objectAnimator.start();
 
@@ -2115,6 +2119,12 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         levelUpPending = false;
         collapseInfoPanel();
         getPresenter().resetNotice();
+    }
+
+    @Override
+    public final void onSpeakFinished() {
+        // The voice input waits for the last recording to end before it takes the next tap.
+        canStartVoice = true;
     }
 
     @Override
@@ -2207,7 +2217,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             case "depreciateNotification":
             case "arrivalGoods":
                 if (!getPresenter().isMuted()) {
-                    flag = getPresenter().isAutoPlay();
+                    flag = getPresenter().isOpenVoice();
                     break;
                 }
             default:
@@ -2232,7 +2242,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             String from = bundle.getString("from");
             if (!TextUtils.isEmpty(from)) {
                 // homePage, search and logisticsDetails are skipped on purpose, since
-                // refreshPageData or applySpeechSwitch initializes them. Every other non-empty
+                // refreshPageData or setVoiceEnabled initializes them. Every other non-empty
                 // source goes straight to initFromBundle. A null bundle or an empty source does
                 // nothing.
                 switch (from) {
@@ -2248,7 +2258,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         }
     }
 
-    public final void applySpeechSwitch(boolean enabled) {
+    public final void setVoiceEnabled(boolean enabled) {
         // handleLaunchBundle does nothing for the three dialog sources, so initFromBundle at the
         // end is what initializes them. Storing false stops the speech dialog from being offered
         // again.
@@ -2274,7 +2284,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     && !getPresenter().getNewFunctionNotice().getConfigTime()
                     .equals(getStringFromPreference("NewFunctionNoticeConfigTime", ""))) {
 
-                barrageView.stop();
+                barrageView.requestStop();
                 expressNewsLayout.setVisibility(View.VISIBLE);
                 expressNewsContentText.setText(getPresenter().getNewFunctionNotice().getFunNoticeContent());
                 putStringToPreference("NewFunctionNoticeConfigTime", getPresenter().getNewFunctionNotice().getConfigTime());
@@ -2296,7 +2306,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     }
                 }
                 getPresenter().onGuideScheduled();
-                messageTimer.schedule(new PushExposureTimerTask(this), delay);
+                messageTimer.schedule(new PushExposureTask(this), delay);
             }
         }
     }

@@ -58,7 +58,7 @@ public class LoginGuidePage extends BaseActivity implements View.OnClickListener
         if (id == R.id.goLogin || id == R.id.share || id == R.id.pageTopHeadPortrait || id == R.id.setting) {
             JDMtaUtils.onClickWithPageId(this, "JDAI_INDEX_BeginLogin", "", "", "", "JDAI_LOGIN");
             // The callback receives this activity so it can act on it after a successful login.
-            DeepLinkLoginHelper.startLoginActivity(this, null, new LoginSuccessCallback(this), "IntelligentAssistant");
+            DeepLinkLoginHelper.startLoginActivity(this, null, new AssistantLoginCallback(this), "IntelligentAssistant");
         }
 
         // These ids do not overlap with the login ids above, so at most one branch runs per click.

@@ -150,7 +150,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
      * "1001_50_0_0".
      */
     @Override
-    public final void showExchangeResult() {
+    public final void showExchangeEmpty() {
         int freeFlag = getFreeFlag();
         //兑换完成之后报送Mta
         JDMtaUtils.onClickWithPageId(this, "JDAI_MALL_PurchaseResultAuto",
@@ -197,7 +197,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
     }
 
     @Override
-    public final void showExchangeDetailPreview(MallExchangeEntity exchangeEntity) {
+    public final void showExchangeResult(MallExchangeEntity exchangeEntity) {
         // The preview event is labelled with the item's wid only.
         JDMtaUtils.onClickWithPageId(this, "JDAI_MALL_Preview",
                 MallSystemActivity.class.getName(),

@@ -30,8 +30,7 @@ final class MallToSetListener implements View.OnClickListener {
                 activity.getPresenter().getSelectedEntity().getWid() + "_" +
                         activity.getPresenter().getSelectedEntity().getPrice() + "_" + position,
                 "JDAI_MALL");
-        // Opens the detail for the presenter's mall entity, which may differ from the selected
-        // entity used in the label.
-        activity.showExchangeDetail(activity.getPresenter().getMallEntity());
+        // Opens the screen where the exchanged ware is used.
+        activity.jumpTo(activity.getPresenter().getDestination());
     }
 }

@@ -15,13 +15,13 @@ final class PetNameClickListener implements View.OnClickListener {
 
     /**
      * Logs the click, then stores the typed name through setSessionId. The text is read before
-     * hideAdoptGuideInput hides the field.
+     * the keyboard is hidden.
      */
     @Override
     public final void onClick(View v) {
         //点击埋点
         JDMtaUtils.onClickWithPageId(activity,"JDAI_FUNCTIONS_PetNameSetting","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","", "JDAI_INDEX");
         ((IntelligentAssistantPresenter)activity.getPresenter()).setSessionId(activity.inputNameEdit.getText().toString());
-        activity.hideAdoptGuideInput();
+        activity.hideSoftInput();
     }
 }

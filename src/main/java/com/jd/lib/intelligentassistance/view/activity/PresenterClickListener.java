@@ -13,11 +13,11 @@ final class PresenterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Speech is paused in the presenter before the voice view is restored.
+     * Speech is paused in the presenter before the title opens the info panel.
      */
     @Override
     public final void onClick(View v) {
         ((IntelligentAssistantPresenter)activity.getPresenter()).pauseSpeech();
-        activity.resumeVoiceView();
+        activity.onTitleClick();
     }
 }

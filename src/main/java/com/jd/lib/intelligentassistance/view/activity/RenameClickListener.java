@@ -14,14 +14,14 @@ final class RenameClickListener implements View.OnClickListener{
     }
 
     /**
-     * Logs the click, stores the current field text through setSessionId, then hides the adoption
-     * input. The text is read first.
+     * Logs the click, stores the current field text through setSessionId, then hides the
+     * keyboard. The text is read first.
      */
     @Override
     public final void onClick(View v) {
         //埋点
         JDMtaUtils.onClickWithPageId(activity,"JDAI_FUNCTIONS_PetNameSetting","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","", "JDAI_INDEX");
         ((IntelligentAssistantPresenter)activity.getPresenter()).setSessionId(activity.inputNameEdit.getText().toString());
-        this.activity.hideAdoptGuideInput();
+        this.activity.hideSoftInput();
     }
 }

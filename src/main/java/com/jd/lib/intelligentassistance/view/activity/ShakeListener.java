@@ -17,13 +17,13 @@ final class ShakeListener implements ShakeEventListener{
     }
 
     /**
-     * Stops any running animation as soon as shaking starts. cancelAnimation runs only when an
+     * Stops any running animation as soon as shaking starts. The loading animation stops only when an
      * animator exists.
      */
     public final void onStartShake() {
-        if(activity.animator != null){
-            activity.animator.cancel();
-            this.activity.cancelAnimation();
+        if(activity.upgradeRewardAnimator != null){
+            activity.upgradeRewardAnimator.cancel();
+            this.activity.hideLoadingIndicator();
         }
     }
 
@@ -37,9 +37,9 @@ final class ShakeListener implements ShakeEventListener{
         }
         Bundle bundle = PermissionHelper.generateBundle("IntelligentAssistantMainActivity", this.getClass().getSimpleName(), "initShake");
         boolean hasPermission = PermissionHelper.hasPermission(activity, bundle, "android.permission.VIBRATE", null);
-        if(activity.isEnableShake && hasPermission){
+        if(activity.getPresenter().isRecording() && hasPermission){
             ((Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
-            this.activity.shakeRefresh();
+            this.activity.showChatView();
             this.activity.onKeyboardCloseClick();
             JDMtaUtils.onClickWithPageId(activity,"JDAI_INDEX_Shake","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","","", "JDAI_INDEX");
         }

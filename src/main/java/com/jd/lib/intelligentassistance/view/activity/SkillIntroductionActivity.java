@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.jd.lib.intelligentassistance.R;
 import com.jd.lib.intelligentassistance.mvp.navigator.SkillIntroductionNavigator;
-import com.jd.lib.intelligentassistance.mvp.presenter.SkillIntroductionPresenter;
+import com.jd.lib.intelligentassistance.presenter.SmartGuidePresenter;
 import com.jd.lib.intelligentassistance.view.LoadingView;
 import com.jd.lib.intelligentassistance.view.chat.ItemDivider;
 import com.jd.lib.intelligentassistance.view.chat.SkillIntroductionAdapter;
@@ -21,7 +21,7 @@ import com.weltetia.cleanmvp.ui.MvpBaseActivity;
  * Screen that lists the assistant's skills. The presenter loads the data and drives the list
  * through the LoadingView callbacks.
  */
-public class SkillIntroductionActivity extends MvpBaseActivity<SkillIntroductionPresenter, SkillIntroductionNavigator> implements LoadingView {
+public class SkillIntroductionActivity extends MvpBaseActivity<SmartGuidePresenter, SkillIntroductionNavigator> implements LoadingView {
 
 	private SkillIntroductionAdapter adapter;
 	private RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public class SkillIntroductionActivity extends MvpBaseActivity<SkillIntroduction
 
 	@Override
 	protected BasePresenter createPresenter() {
-		return new SkillIntroductionPresenter(this);
+		return new SmartGuidePresenter(this);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class SkillIntroductionActivity extends MvpBaseActivity<SkillIntroduction
 		backButton.setOnClickListener(new SkillIntroCloseListener(this));
 		// The views must be bound before this call, because showLoadingDialog uses recyclerView to
 		// build the list.
-		getPresenter().loadData();
+		getPresenter().loadSmartGuide();
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class SmoothImageActivity extends BaseActivity {
 	private int axis_x, axis_y;
 	private int width, height, image_width, image_height;
 	boolean isShare;
-	View headActivity, foot;
+	View headerView, footerView;
 	SmoothTouchImageView imageView = null;
 
 	// Opens the share panel for a local image file
@@ -132,11 +132,11 @@ public class SmoothImageActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (headActivity != null) {
-			headActivity.setVisibility(View.GONE);
+		if (headerView != null) {
+			headerView.setVisibility(View.GONE);
 		}
-		if (foot != null) {
-			foot.setVisibility(View.GONE);
+		if (footerView != null) {
+			footerView.setVisibility(View.GONE);
 		}
 		// Back does not call super, so the activity is not finished here. The overlays are hidden
 		// and the zoom-out starts instead.

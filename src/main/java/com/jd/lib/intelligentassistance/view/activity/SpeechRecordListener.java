@@ -3,7 +3,7 @@ package com.jd.lib.intelligentassistance.view.activity;
 import com.jd.lib.intelligentassistance.view.view.SpeechRecordView;
 
 /**
- * Hands every record event from SpeechRecordView to the activity's handleRecordEvent.
+ * Hands every record event from SpeechRecordView to the activity's onSpeakFinished.
  */
 final class SpeechRecordListener implements SpeechRecordView.OnRecordListener {
     final IntelligentAssistantMainActivity activity;
@@ -14,6 +14,6 @@ final class SpeechRecordListener implements SpeechRecordView.OnRecordListener {
 
     @Override
     public final void onRecordEvent() {
-        activity.handleRecordEvent();
+        activity.onSpeakFinished();
     }
 }

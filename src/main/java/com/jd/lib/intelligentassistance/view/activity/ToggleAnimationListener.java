@@ -3,7 +3,7 @@ package com.jd.lib.intelligentassistance.view.activity;
 import android.animation.Animator;
 
 /**
- * Mirrors the main activity's isToggled flag to completed animation runs.
+ * Mirrors the main activity's upgradeRewardShown flag to completed animation runs.
  */
 final class ToggleAnimationListener implements Animator.AnimatorListener{
     final IntelligentAssistantMainActivity activity;
@@ -20,7 +20,7 @@ final class ToggleAnimationListener implements Animator.AnimatorListener{
     public final void onAnimationEnd(Animator animation) {
         // Flipped only at the end. Android also calls onAnimationEnd after cancel, so a cancelled
         // run flips the flag too.
-        activity.isToggled = !activity.isToggled;
+        activity.upgradeRewardShown = !activity.upgradeRewardShown;
     }
 
     @Override

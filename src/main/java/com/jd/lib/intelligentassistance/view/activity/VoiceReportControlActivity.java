@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jd.lib.intelligentassistance.R;
 import com.jd.lib.intelligentassistance.mvp.navigator.VoiceReportNavigator;
-import com.jd.lib.intelligentassistance.mvp.presenter.VoiceReportPresenter;
+import com.jd.lib.intelligentassistance.presenter.VoiceSwitchPresenter;
 import com.jd.lib.intelligentassistance.view.VoiceView;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
@@ -22,7 +22,7 @@ import com.weltetia.jdsdk.mta.JDMtaUtils;
  * Voice broadcast settings: an on/off switch plus a choice between ring and media output. The
  * state comes from the presenter.
  */
-public class VoiceReportControlActivity extends MvpBaseActivity<VoiceReportPresenter, VoiceReportNavigator> implements VoiceView {
+public class VoiceReportControlActivity extends MvpBaseActivity<VoiceSwitchPresenter, VoiceReportNavigator> implements VoiceView {
 
 	RadioButton ringRadio;
 	RadioButton mediaRadio;
@@ -40,7 +40,7 @@ public class VoiceReportControlActivity extends MvpBaseActivity<VoiceReportPrese
 
 	@Override
 	protected BasePresenter createPresenter() {
-		return new VoiceReportPresenter(this);
+		return new VoiceSwitchPresenter(this);
 	}
 
 	@Override

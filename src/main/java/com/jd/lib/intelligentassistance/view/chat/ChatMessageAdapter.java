@@ -508,7 +508,7 @@ public final class ChatMessageAdapter
                 List<ChatMessageDataEntity> itemList = new ArrayList<>();
                 // A non-zero value from the handler replaces the stored limit and is kept for
                 // later binds. A value of 0 leaves the previous limit in place, which starts at 8.
-                int max = actionHandler.getMaxPreviewItems();
+                int max = actionHandler.getPlayMode();
                 if (max != 0) {
                     maxPreviewItems = max;
                 }
@@ -524,7 +524,7 @@ public final class ChatMessageAdapter
                     if (dataEntity.isBuyPoint()) {
                         String md = dataEntity.getExt().getString("cabishou_md");
                         if (!TextUtils.isEmpty(md)) {
-                            actionHandler.markCabishouShown(md);
+                            actionHandler.trackSnorlaxExpo(md);
                             messages.get(pos).getTemplateList().get(0).setBuyPoint(false);
                         }
                     }
@@ -955,7 +955,7 @@ public final class ChatMessageAdapter
      * "click&openApp"：上报点击事件并跳转到 dest
      * "dialog"：按 ext 中的 location（growthRank、adoptXd）弹窗
      * */
-    private void handleAction(ChatMessageDataEntity entity) {
+    void handleAction(ChatMessageDataEntity entity) {
         if (entity != null) {
             String action = entity.getAction();
             if (TextUtils.isEmpty(action)) {
@@ -977,7 +977,7 @@ public final class ChatMessageAdapter
                             String title = shareObj.getString("title");
                             String content = shareObj.getString("content");
                             String icoUrl = shareObj.getString("icoUrl");
-                            actionHandler.share(activityName, pageUrl, title, content, icoUrl);
+                            actionHandler.shareToPlatform(activityName, pageUrl, title, content, icoUrl);
                         } catch (JSONException e) {
                             if (Log.D) {
                                 e.printStackTrace();
@@ -986,37 +986,37 @@ public final class ChatMessageAdapter
                     } else {
                         // Only a missing ext reports sharing as unavailable; a parse failure above
                         // does not.
-                        actionHandler.onShareUnavailable();
+                        actionHandler.onShareClick();
                     }
                     break;
                 case "openApp": {
                     String dest = entity.getDest();
                     if (!TextUtils.isEmpty(dest)) {
-                        actionHandler.openDest(dest);
+                        actionHandler.openUrl(dest);
                     }
                     break;
                 }
                 case "click": {
                     String redpoint = entity.getRedPointName();
-                    int retVal = entity.getRetVal();
-                    actionHandler.reportClick(action, retVal, redpoint);
+                    String retVal = entity.getRetVal();
+                    actionHandler.sendRequest(action, retVal, redpoint);
                     break;
                 }
                 case "click&openApp": {
                     String redpoint = entity.getRedPointName();
-                    int retVal = entity.getRetVal();
+                    String retVal = entity.getRetVal();
                     // Reported under the plain "click" action name, not "click&openApp".
-                    actionHandler.reportClick("click", retVal, redpoint);
+                    actionHandler.sendRequest("click", retVal, redpoint);
                     String dest = entity.getDest();
                     if (!TextUtils.isEmpty(dest)) {
-                        actionHandler.openDest(dest);
+                        actionHandler.openUrl(dest);
                     }
                     break;
                 }
                 case "router": {
                     String dest = entity.getDest();
                     if (!TextUtils.isEmpty(dest)) {
-                        actionHandler.openDest(dest);
+                        actionHandler.openUrl(dest);
                     }
                     break;
                 }
@@ -1044,10 +1044,10 @@ public final class ChatMessageAdapter
                     }
                     switch (i) {
                         case 0:
-                            actionHandler.showGrowthRank();
+                            actionHandler.onRankingClick();
                             break;
                         case 1:
-                            actionHandler.showAdoptXd();
+                            actionHandler.showAdoptGuide();
                             break;
                         default:
                             break;
@@ -1107,7 +1107,7 @@ public final class ChatMessageAdapter
                     if (entity.getExt() != null && entity.getExt().containsKey("event_id")) {
                         String eventId = entity.getExt().getString("event_id");
                         if (!TextUtils.isEmpty(eventId)) {
-                            actionHandler.handleEvent(eventId, "");
+                            actionHandler.trackEvent(eventId, "");
                         }
                     }
                     break;
@@ -1124,14 +1124,14 @@ public final class ChatMessageAdapter
         // Template-specific tracking runs first; the shared action handling runs at the end.
         switch (entity.getTemplateId()) {
             case 4:
-                actionHandler.trackItemClick(pos, entity.getTitle1());
+                actionHandler.trackQuickButton(pos, entity.getTitle1());
                 break;
             case 5:
                 if (entity.getExt() != null) {
                     String params = entity.getExt().getString("event_param");
                     String eventId = entity.getExt().getString("event_id");
                     if (!TextUtils.isEmpty(params) && !TextUtils.isEmpty(eventId)) {
-                        actionHandler.handleEventParam(pos, eventId, params);
+                        actionHandler.trackItemClick(pos, eventId, params);
                     }
                 }
                 break;
@@ -1146,7 +1146,7 @@ public final class ChatMessageAdapter
                         // handleAction.
                         switch (entity.getExt().getIntValue("pictureType")) {
                             case 0:
-                                actionHandler.loadImage(view,
+                                actionHandler.openImagePreview(view,
                                         url, index, false,
                                         entity.getExt().getIntValue("width"), entity.getExt().getIntValue("height"));
 
@@ -1157,14 +1157,14 @@ public final class ChatMessageAdapter
                                 handleAction(entity);
                                 break;
                             case 2:
-                                actionHandler.loadImage(view,
+                                actionHandler.openImagePreview(view,
                                         url, index, true,
                                         entity.getExt().getIntValue("width"), entity.getExt().getIntValue("height"));
 
                                 handleAction(entity);
                                 break;
                             default:
-                                actionHandler.loadImage(view,
+                                actionHandler.openImagePreview(view,
                                         url, index, false,
                                         context.getResources().getDimensionPixelOffset(R.dimen.GuessRiddleImageHeight),
                                         context.getResources().getDimensionPixelOffset(R.dimen.GuessRiddleImageHeight));
@@ -1179,7 +1179,7 @@ public final class ChatMessageAdapter
                     } else {
                         // Without ext the default square size is used. handleAction then runs
                         // once, at the end of the method.
-                        actionHandler.loadImage(view,
+                        actionHandler.openImagePreview(view,
                                 url, index, false,
                                 context.getResources().getDimensionPixelOffset(R.dimen.GuessRiddleImageHeight),
                                 context.getResources().getDimensionPixelOffset(R.dimen.GuessRiddleImageHeight));
@@ -1192,11 +1192,11 @@ public final class ChatMessageAdapter
                 // A goods click is tracked only when both dest and title4 are set. The cabishou
                 // event is tracked separately whenever ext holds a non-empty value for that key.
                 if (!TextUtils.isEmpty(entity.getDest()) && !TextUtils.isEmpty(md)) {
-                    actionHandler.trackGoodsClick(pos, md, actionHandler.getItemId(index));
+                    actionHandler.trackProductClick(pos, md, actionHandler.getTextOfItem(index));
                 }
                 if (entity.getExt() != null) {
                     if (!TextUtils.isEmpty(entity.getExt().getString("cabishou_md"))) {
-                        actionHandler.trackCabishou(entity.getExt().getString("cabishou_md"), md);
+                        actionHandler.trackSnorlaxClick(entity.getExt().getString("cabishou_md"), md);
                     }
                 }
                 break;
@@ -1204,7 +1204,7 @@ public final class ChatMessageAdapter
                 // getAction() must be non-null for template 8, because equals is called on it
                 // directly here and below.
                 if (!(entity.getAction().equals("share")) && entity.getExt() == null) {
-                    actionHandler.trackSkuClick(pos, entity.getTitle1(), actionHandler.getItemId(index));
+                    actionHandler.trackButtonClick(pos, entity.getTitle1(), actionHandler.getTextOfItem(index));
                 }
                 if (entity.getExt() != null) {
                     String sku = entity.getExt().getString("sku");
@@ -1230,7 +1230,7 @@ public final class ChatMessageAdapter
                         this.notifyItemRemoved(index + 1);
                     }
                     String qt = entity.getTitle1();
-                    actionHandler.onTitleClick(qt);
+                    actionHandler.appendUserMessage(qt);
                 }
                 if (entity.getExt() != null) {
                     // znySourceValue defaults to 0 and activitySourceValue to empty. Tracking
@@ -1245,7 +1245,7 @@ public final class ChatMessageAdapter
                     }
                     if (!TextUtils.isEmpty(activitySourceValue)) {
                         String dest = entity.getDest();
-                        actionHandler.trackActivity(activitySourceValue, entity.getTitle1(), dest, pos, actionHandler.getItemId(index), activityValue);
+                        actionHandler.trackActivityClick(activitySourceValue, entity.getTitle1(), dest, pos, actionHandler.getTextOfItem(index), activityValue);
 
                     }
                 }
@@ -1282,14 +1282,14 @@ public final class ChatMessageAdapter
                                 if (entity.getExt().containsKey("disappearOnClick")) {
                                     boolean disappearOnClick = entity.getExt().getBooleanValue("disappearOnClick");
                                     if (disappearOnClick) {
-                                        actionHandler.dismissItem(index);
+                                        actionHandler.removeMessageAt(index);
                                     }
                                 }
                                 break;
                             case 1:
                                 // Reward collection receives the whole ext object. The log label
                                 // is title1 + "_" + title2.
-                                actionHandler.collectReward(entity.getExt());
+                                actionHandler.setShareInfo(entity.getExt());
                                 JDMtaUtils.onClickWithPageId(context, "JDAI_INDEX_CollectReward",
                                         "com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity",
                                         entity.getTitle1() + "_" + entity.getTitle2(), "JDAI_INDEX");
@@ -1298,7 +1298,7 @@ public final class ChatMessageAdapter
                                 if (entity.getExt().containsKey("disappearOnClick")) {
                                     boolean disappearOnClick = entity.getExt().getBooleanValue("disappearOnClick");
                                     if (disappearOnClick) {
-                                        actionHandler.dismissItem(index);
+                                        actionHandler.removeMessageAt(index);
                                     }
                                 }
                                 JDMtaUtils.onClickWithPageId(context, "JDAI_INDEX_DoneMission",
@@ -1325,7 +1325,7 @@ public final class ChatMessageAdapter
                     }
                     if (!TextUtils.isEmpty(activitySourceValue)) {
                         String dest = entity.getDest();
-                        actionHandler.trackActivity(activitySourceValue, entity.getTitle1(), dest, pos, actionHandler.getItemId(index), activityValue);
+                        actionHandler.trackActivityClick(activitySourceValue, entity.getTitle1(), dest, pos, actionHandler.getTextOfItem(index), activityValue);
                     }
                 }
                 break;

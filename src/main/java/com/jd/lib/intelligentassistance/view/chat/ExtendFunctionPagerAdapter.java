@@ -69,7 +69,7 @@ public final class ExtendFunctionPagerAdapter extends PagerAdapter {
                     extendFunctionBean.setTitle(title[i]);
                     extendFunctionBean.setAction("command");
                     extendFunctionBean.setCommand(command[i]);
-                    callback.addExtendFunction(extendFunctionBean);
+                    callback.onExtendFunctionSelected(extendFunctionBean);
                     functions.add(extendFunctionBean);
                 }
                 functionCount = functions.size();

@@ -39,6 +39,6 @@ final class LoadMoreClickListener implements View.OnClickListener {
         // The adapter is refreshed even when nothing was pending.
         adapter.notifyDataSetChanged();
         //这里调固定定位的方法
-        ((ChatActionHandler) this.adapter.context).fixPosition();
+        ((ChatActionHandler) this.adapter.context).onMoreProductClick();
     }
 }

@@ -13,7 +13,7 @@ final class SecondBubbleLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        owner.actionHandler.onTextLongClick(v, this.text);
+        owner.actionHandler.showCopyBubble(v, this.text);
         return true;
     }
 }

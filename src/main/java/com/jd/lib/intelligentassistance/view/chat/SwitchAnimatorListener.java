@@ -40,7 +40,7 @@ final class SwitchAnimatorListener implements Animator.AnimatorListener {
         holder.setContent(text);
         holder.getContentView().setAlpha(0f);
         holder.getContentView().setVisibility(View.VISIBLE);
-        owner.actionHandler.onVoiceConverted();
+        owner.actionHandler.scrollChatToBottom();
     }
 
     @Override

@@ -27,7 +27,7 @@ final class TextLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        owner.actionHandler.onTextLongClick(v, text);
+        owner.actionHandler.showCopyBubble(v, text);
         return true;
     }
 }

@@ -38,7 +38,7 @@ final class TouchClickListener implements View.OnTouchListener {
             if (Math.abs(owner.bubbleOffsetX - event.getX()) > 5 || Math.abs(owner.bubbleOffsetY - event.getY()) > 5) {
                 return false;
             }
-            owner.handleBubbleClick(entity);
+            owner.handleAction(entity);
         }
         return false;
     }

@@ -29,6 +29,6 @@ public final class CharCountWatcher implements TextWatcher{
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        presenter.onTextLengthChanged(editable.length());
+        presenter.showPage(editable.length());
     }
 }

@@ -19,9 +19,9 @@ public final class DialogClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.onExitClick();
+            presenter.showPlaceholder();
         } else if (view.getId() == R.id.toMall) {
-            presenter.onExitClick();
+            presenter.showPlaceholder();
         }
     }
 }

@@ -18,11 +18,11 @@ public final class EditToolbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.onBackClick();
+            presenter.showLoading();
         } else if (view.getId() == R.id.clear) {
-            presenter.onClearClick();
+            presenter.showEmpty();
         } else if (view.getId() == R.id.saveBtn) {
-            presenter.onSaveClick();
+            presenter.hideLoading();
         }
     }
 }

@@ -15,6 +15,6 @@ public final class IndexClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        presenter.onIndexClick(((Integer) view.getTag()).intValue());
+        presenter.trackFunctionClick(((Integer) view.getTag()).intValue());
     }
 }

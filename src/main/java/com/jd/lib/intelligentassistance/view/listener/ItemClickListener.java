@@ -20,9 +20,9 @@ public final class ItemClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.onBackClick();
+            presenter.onLoadStart();
         } else {
-            presenter.onItemClick(((Integer) view.getTag()).intValue());
+            presenter.onPageChanged(((Integer) view.getTag()).intValue());
         }
     }
 }

@@ -20,14 +20,14 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (oldBottom != 0 && bottom != 0 && oldBottom > bottom){
-            presenter.onKeyboardShown(bottom);
+            presenter.onKeyboardHeightChanged(bottom);
         }
         if (oldBottom != 0 && bottom != 0 && bottom > oldBottom){
-            presenter.onKeyboardHidden();
+            presenter.showSkillIntroduction();
         }
         // onFirstLayout fires once per listener instance, on its first callback.
         if(!laidOut){
-            presenter.onFirstLayout();
+            presenter.initLoadingAnimation();
             laidOut = true;
         }
     }

@@ -21,62 +21,62 @@ public final class MainPageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back) {
-            presenter.onBackClick();
+            presenter.onCloseRequest();
         } else if (id == R.id.cross) {
-            presenter.onCrossClick();
+            presenter.onVoiceCancel();
         } else if (id == R.id.signIn) {
             presenter.onSignInClick();
         } else if (id == R.id.dailyTask) {
             presenter.onDailyTaskClick();
         } else if (id == R.id.grade) {
-            presenter.onGradeClick();
+            presenter.onExpClick();
         } else if (id == R.id.adopt) {
-            presenter.onAdoptClick();
+            presenter.onAdoptGuideRequest();
         }  else if(id == R.id.pageTopHeadPortrait){
-            presenter.onHeadPortraitClick();
+            presenter.onTitleClick();
         } else if(id == R.id.assistantInfoSupernatant){
-            presenter.onAssistantInfoSupernatantClick();
+            presenter.collapseInfoPanel();
         } else if (id == R.id.extendFunctionAreaSwitch) {
-            presenter.onExtendFunctionAreaSwitchClick();
+            presenter.onMoreFunctionsClick();
         } else if (id == R.id.videoSwitch) {
-            presenter.onVideoSwitchClick();
+            presenter.onVoiceToggleClick();
         } else if (id == R.id.textMessageSend) {
-            presenter.onTextMessageSendClick();
+            presenter.onTextSend();
         } else if (id == R.id.share) {
             presenter.onShareClick();
         } else if (id == R.id.setting) {
-            presenter.onSettingClick();
+            presenter.onSettingsClick();
         } else if (id == R.id.rankListEntrance) {
-            presenter.onRankListEntranceClick();
+            presenter.onRankingEntryClick();
         } else if (id == R.id.assistantRankingListSupernatantBackground ||
                 id == R.id.assistantRankingListSupernatantClose) {
-            presenter.onRankingListClose();
+            presenter.closeRankingPanel();
         } else if (id == R.id.voiceInputSwitch) {
             // The voice input switch leads to onKeyboardCloseClick rather than a voice-specific
             // handler.
             presenter.onKeyboardCloseClick();
         } else if (id == R.id.textInputSwitch) {
-            presenter.onTextInputSwitchClick();
+            presenter.onKeyboardClick();
         } else if (id == R.id.myRoger) {
-            presenter.onMyRogerClick();
+            presenter.onEntranceGuideClose();
         } else if (id == R.id.entranceIndicate) {
             // no action for this view
         } else if(id == R.id.rename_nickname){
-            presenter.onRenameNicknameClick();
+            presenter.onNicknameClick();
         } else if(id == R.id.skillIntroduction){
-            presenter.onSkillIntroductionClick();
+            presenter.onXdSkillClick();
         } else if(id == R.id.bubbleTextView){
-            presenter.onBubbleTextClick();
+            presenter.hideVoiceGuideBubble();
         } else if (id == R.id.upgradeRewardBubble){
             // The two upgrade reward handlers receive the clicked view. Every other handler takes
             // no arguments.
             presenter.upgradeRewardBubbleOnClick(view);
         } else if (id ==R.id.currentUseLevel){
-            presenter.onCurrentUseLevelClick();
+            presenter.onViewExpClick();
         } else if(id == R.id.expressNews){
             // no action for this view
         } else if(id == R.id.expressNewsClose){
-            presenter.onExpressNewsCloseClick();
+            presenter.hideNewSkillNotice();
         } else if (id == R.id.upgradeRewardIcon){
             presenter.upgradeRewardIconClick(view);
         }

@@ -21,23 +21,23 @@ public final class MainTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int vId = view.getId();
             if (vId == R.id.textInput) {
-                presenter.onTextInputTouch();
+                presenter.onTextInputClick();
                 return false;
             } else if (vId == R.id.expectPrice) {
-                presenter.onExpectPriceTouch();
+                presenter.onTextInputFocus();
                 return false;
             }else if(vId == R.id.xd_chat_lv){
-                presenter.onChatListTouch();
+                presenter.showChatView();
                 return true;
             }else if(vId == R.id.speakStartOrEnd) {
-                presenter.onSpeakTouch();
+                presenter.onVoiceInputClick();
                 return true;
             }
         }
         // The chat list also reports every move, so scrolling counts as chat list touch.
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE
                 && view.getId() == R.id.xd_chat_lv) {
-            presenter.onChatListTouch();
+            presenter.showChatView();
         }
         // Apart from the cases above, only the ranking overlay background consumes events.
         return view.getId() == R.id.assistantRankingListSupernatantBackground;//屏蔽底下页面的点击操作

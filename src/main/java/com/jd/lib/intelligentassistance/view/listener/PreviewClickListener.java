@@ -19,11 +19,11 @@ public final class PreviewClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.onBackClick();
+            presenter.showExchangeLoading();
         } else if (view.getId() == R.id.exchange) {
-            presenter.onExchangeClick();
+            presenter.showExchangeList();
         } else if (view.getId() == R.id.close_preview) {
-            presenter.onClosePreviewClick();
+            presenter.showExchangeError();
         }
     }
 }

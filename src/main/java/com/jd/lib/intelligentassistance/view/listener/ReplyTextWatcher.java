@@ -24,7 +24,7 @@ public final class ReplyTextWatcher implements TextWatcher{
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        presenter.onReplyTextChanged();
+        presenter.onInputTextChanged();
     }
 
     @Override

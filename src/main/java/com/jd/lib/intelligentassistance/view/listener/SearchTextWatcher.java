@@ -24,7 +24,7 @@ public final class SearchTextWatcher implements TextWatcher{
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        presenter.onSearchTextChanged();
+        presenter.onPriceInputChanged();
     }
 
     @Override

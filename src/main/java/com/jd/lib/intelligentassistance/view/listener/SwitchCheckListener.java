@@ -18,6 +18,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.onSwitchChanged(isChecked);
+        presenter.showVoiceSwitch(isChecked);
     }
 }

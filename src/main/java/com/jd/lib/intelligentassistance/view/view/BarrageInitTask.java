@@ -55,8 +55,9 @@ final class BarrageInitTask implements Runnable {
         //设置初始化时间
         barrage.startTime = System.currentTimeMillis();
         // startTime is set after all items exist, so each item's delay counts from that moment.
-        barrage.countDown();
-        barrage.loadHeadImage();
+        barrage.stopping = false;
+        // Text items: the draw loop takes the text branch.
+        barrage.hasContent = false;
         // 在线程池中执行
         barrage.executor.execute(barrage);
     }

@@ -44,20 +44,20 @@ public class ExtendFunctionViewPager extends ViewPager {
                     switch (state) {
                         case SCROLL_STATE_SETTLING:
                             if(progress>0) {
-                                lottieView.a(progress);
+                                lottieView.setProgress(progress);
                             }
                             break;
                         case SCROLL_STATE_IDLE:
                             // When idle on page 1, the value 1 is passed whatever progress holds.
                             if (selectedPosition == 1) {
-                                lottieView.a(1F);
+                                lottieView.setProgress(1F);
                             } else {
-                                lottieView.a(progress);
+                                lottieView.setProgress(progress);
                             }
                             break;
                         case SCROLL_STATE_DRAGGING:
                             if(progress>0) {
-                                lottieView.a(progress);
+                                lottieView.setProgress(progress);
                             }
                             break;
                     }
@@ -108,6 +108,6 @@ public class ExtendFunctionViewPager extends ViewPager {
     public final void setLottieView(LottieAnimationView view) {
         lottieView = view;
         PagerLottieListener listener = new PagerLottieListener(this);
-        com.airbnb.lottie.i.a.a(getContext(), "666.json", listener);
+        com.airbnb.lottie.LottieComposition.Factory.fromAssetFileName(getContext(), "666.json", listener);
     }
 }

@@ -23,8 +23,8 @@ final class FinishRecordRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Resets the recording state first, then stops the spectrum drawing, on every run.
-        SpeechRecordView.resetRecordingState(recordView);
-        recordView.frequencySpectrum.stop();
+        // Starts the rings' ripple first, then restarts the spectrum drawing, on every run.
+        recordView.startRippleAnimation();
+        recordView.frequencySpectrum.restartAnimation();
     }
 }

@@ -33,7 +33,7 @@ final class ImageLoadListener implements JDImageLoadingListener {
         if (bitmap == null){
             loader.barrage.setVisibility(View.GONE);
         }
-        loader.barrage.setBitmap(bitmap);
+        loader.barrage.startImageBarrage(bitmap);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.jd.lib.intelligentassistance.view.view;
 
 import android.support.annotation.Nullable;
 
-final class PagerLottieListener implements com.airbnb.lottie.p {
+final class PagerLottieListener implements com.airbnb.lottie.OnCompositionLoadedListener {
     final ExtendFunctionViewPager pager;
 
     PagerLottieListener(ExtendFunctionViewPager pager) {
@@ -13,8 +13,8 @@ final class PagerLottieListener implements com.airbnb.lottie.p {
      * Called when the composition successfully loads or is ready.
      */
     @Override
-    public final void a(@Nullable com.airbnb.lottie.i composition) {
+    public final void onCompositionLoaded(@Nullable com.airbnb.lottie.LottieComposition composition) {
         // The composition may be null, as annotated; it is passed to pager.lottieView unchanged.
-        pager.lottieView.a(composition);
+        pager.lottieView.setComposition(composition);
     }
 }

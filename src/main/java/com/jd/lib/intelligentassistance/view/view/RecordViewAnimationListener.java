@@ -31,11 +31,11 @@ final class RecordViewAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(final Animation animation)
     {
-        // The flag is read when the animation ends, so the reset happens only if recording is
+        // The flag is read when the animation ends, so the ripple restarts only if recording is
         // still on at that moment; repeats trigger nothing.
         if (recordView.recording)
         {
-            SpeechRecordView.resetRecordingState(recordView);
+            recordView.startRippleAnimation();
         }
     }
 

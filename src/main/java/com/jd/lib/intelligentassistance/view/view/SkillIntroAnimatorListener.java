@@ -16,6 +16,6 @@ final class SkillIntroAnimatorListener implements ValueAnimator.AnimatorUpdateLi
     public final void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values. The cast to int truncates, so 127.9 becomes 127.
         final float alpha = (Float) animation.getAnimatedValue();
-        view.updateContentView((int) alpha);
+        view.applyMarginX((int) alpha);
     }
 }

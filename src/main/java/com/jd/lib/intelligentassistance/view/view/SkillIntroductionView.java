@@ -90,7 +90,7 @@ public class SkillIntroductionView extends LinearLayout {
         mode = SlideMode.MODE_IDLE;
     }
 
-    private void applyMarginX(int marginX) {
+    void applyMarginX(int marginX) {
         layoutParams.setMargins(marginX, (int) topMargin, 0, 0);
         setLayoutParams(layoutParams);
     }

@@ -24,7 +24,7 @@ final class SkillTextAnimatorListener extends AnimatorListenerAdapter {
         // Reports the text that was just shown, before replacing it.
         final String currentText = view.contentView.getText().toString();
         if (view.listener != null){
-            view.listener.onTextShown(currentText);
+            view.listener.onTextSelected(currentText);
         }
         // The random pick may repeat the current text. texts must not be empty, or nextInt throws.
         int next = view.random.nextInt(texts.length);

@@ -83,10 +83,10 @@ public class SpeechRecordView extends FrameLayout {
         ringOne.startAnimation(firstRipple);
         // The second ring starts one animationDuration (500 ms unless changed) after the first, so
         // the two ripples are staggered.
-        ringTwo.postDelayed(new SecondRippleRunnable(this, secondRipple), animationDuration);
+        ringTwo.postDelayed(new AnimationStarter(this, secondRipple), animationDuration);
         // The listener is attached before the delayed start fires, so it still applies to the
         // second ripple.
-        secondRipple.setAnimationListener(new RippleAnimationListener(this));
+        secondRipple.setAnimationListener(new RecordViewAnimationListener(this));
     }
 
     /**

@@ -56,9 +56,9 @@ final class ViewSwapRunnable implements Runnable
         }
         if (recordView.listener != null)
         {
-            recordView.listener.onViewsSwapped();
+            recordView.listener.onRecordEvent();
         }
         // onEnd is not run here; it is handed to fadeInView wrapped in NextActionRunnable.
-        SpeechRecordView.fadeInView(recordView, secondView, new NextActionRunnable(this));
+        recordView.fadeIn(secondView, new NextActionRunnable(this));
     }
 }

@@ -23,7 +23,7 @@ final class ViewUpdateRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Passes the stored view to the static helper; every run repeats the update.
-        SpeechRecordView.updateRingViews(recordView);
+        // Stops the rings' ripple; every run repeats it.
+        recordView.stopRippleAnimation();
     }
 }

@@ -15,6 +15,6 @@ final class PreferentialMoreClickListener implements View.OnClickListener {
         // the next page.
         owner.clearItems();
         owner.showPage();
-        owner.presenter.onSeeMoreClicked();
+        owner.presenter.onAnotherClick();
     }
 }

@@ -1,0 +1,37 @@
+package com.jd.lib.intelligentassistance.view.activity;
+
+import com.jd.lib.intelligentassistance.view.SignInView;
+
+/**
+ * No-op view used in place of the exchange record screen; every call is dropped.
+ */
+public final class ExchangeRecordNullView implements SignInView {
+    @Override
+    public void showToast(String message) {
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public boolean isRetain() {
+        return false;
+    }
+
+    @Override
+    public void showPlaceholder() {
+    }
+
+    @Override
+    public void showSignInFailure() {
+    }
+
+    @Override
+    public void showSignInSuccess() {
+    }
+}

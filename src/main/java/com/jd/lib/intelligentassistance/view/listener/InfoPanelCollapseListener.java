@@ -1,0 +1,40 @@
+package com.jd.lib.intelligentassistance.view.listener;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import com.jd.lib.intelligentassistance.view.ChatActionHandler;
+
+/**
+ * Registered as both listener and update listener: the presenter receives every frame and the end.
+ */
+public final class InfoPanelCollapseListener implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
+    private ChatActionHandler presenter;
+
+    public InfoPanelCollapseListener(ChatActionHandler presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {}
+
+    /**
+     * Android also calls onAnimationEnd after cancel, so onChatAnimationEnd runs for cancelled
+     * animations too.
+     */
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        presenter.hideInfoPanelLayout();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {}
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {}
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        presenter.onCollapseUpdate(valueAnimator);
+    }
+}

@@ -1,0 +1,43 @@
+package com.jd.lib.intelligentassistance.view.listener;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import com.jd.lib.intelligentassistance.view.ChatActionHandler;
+
+/**
+ * Forwards only start and per-frame updates. End, cancel and repeat are ignored, so no completion
+ * signal comes from here.
+ */
+public final class InfoPanelExpandListener implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
+    private ChatActionHandler presenter;
+
+    public InfoPanelExpandListener(ChatActionHandler presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        presenter.showInfoPanelLayout();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        presenter.onExpandUpdate(valueAnimator);
+    }
+}

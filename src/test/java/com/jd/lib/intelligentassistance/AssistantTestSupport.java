@@ -1,0 +1,123 @@
+package com.jd.lib.intelligentassistance;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.weltetia.gateway.GatewayServer;
+import com.weltetia.jdsdk.config.Configuration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the stand-in gateway server for each test, points the app at it, and closes the screens a
+ * test opened.
+ */
+public abstract class AssistantTestSupport {
+
+	protected GatewayServer server;
+	private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+	@Before
+	public void startServer() throws Exception {
+		server = GatewayServer.start(0);
+		System.setProperty(Configuration.HOST_PROPERTY, server.host());
+		// The first-run guide is its own job; the others start in the chat.
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("IntelligentAssistantFirstBootForHomePage", false).commit();
+		// The sound effects are short clips the test device "plays" at once.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+	}
+
+	@After
+	public void stopServer() {
+		for (ActivityController<?> controller : controllers) {
+			controller.pause().stop().destroy();
+		}
+		server.stop();
+	}
+
+	protected <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+		controllers.add(controller);
+		return controller;
+	}
+
+	/**
+	 * Runs the main looper, its clock moving on, until the condition holds; the network answers
+	 * on other threads.
+	 */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met in time");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/**
+	 * Calls the stand-in server as another client would, to change its state behind the app.
+	 */
+	protected JSONObject call(String functionId, String body) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server.host()
+				+ "/client.action?functionId=" + functionId).openConnection();
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = connection.getInputStream()) {
+			java.util.Scanner scanner = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
+			return new JSONObject(scanner.next());
+		}
+	}
+
+	/**
+	 * Every visible text under the view, in order.
+	 */
+	protected static List<String> texts(View view) {
+		List<String> out = new ArrayList<>();
+		collect(view, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+}
