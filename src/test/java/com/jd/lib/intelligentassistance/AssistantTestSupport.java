@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jd.wireless.sdk.intelligent.assistant.IntelligentAssistance;
 import com.weltetia.gateway.GatewayServer;
 import com.weltetia.jdsdk.config.Configuration;
 
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
@@ -45,16 +47,21 @@ public abstract class AssistantTestSupport {
 		// The first-run guide is its own job; the others start in the chat.
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("IntelligentAssistantFirstBootForHomePage", false).commit();
+		// Frames wait for the clock as on a device, so the recording ripple that restarts itself
+		// does not run forever at one instant.
+		ShadowChoreographer.setPaused(true);
 		// The sound effects are short clips the test device "plays" at once.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 	}
 
 	@After
 	public void stopServer() {
+		System.clearProperty(IntelligentAssistance.HEARD_PROPERTY);
+		System.clearProperty(IntelligentAssistance.AVAILABLE_PROPERTY);
+		server.stop();
 		for (ActivityController<?> controller : controllers) {
 			controller.pause().stop().destroy();
 		}
-		server.stop();
 	}
 
 	protected <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
@@ -69,7 +76,7 @@ public abstract class AssistantTestSupport {
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			pass(Duration.ofMillis(100));
 			if (condition.call()) {
 				return;
 			}
@@ -77,6 +84,16 @@ public abstract class AssistantTestSupport {
 				throw new AssertionError("condition not met in time");
 			}
 			Thread.sleep(20);
+		}
+	}
+
+	/**
+	 * Moves the clock on frame by frame, so animations play through as on a device.
+	 */
+	protected static void pass(Duration time) {
+		Duration frame = ShadowChoreographer.getFrameDelay();
+		for (Duration passed = Duration.ZERO; passed.compareTo(time) < 0; passed = passed.plus(frame)) {
+			shadowOf(Looper.getMainLooper()).idleFor(frame);
 		}
 	}
 

@@ -1,7 +1,8 @@
 // Stand-in for the voice SDK (speech recognition and text-to-speech on the device; not rebuilt).
 // What the microphone "hears" comes from the system property "assistant.voice.heard", read when the
-// recording stops; speech is written to the log (tag "IntelligentAssistance") instead of played.
-// Callbacks arrive on the main thread.
+// recording starts and stops; speech is written to the log (tag "IntelligentAssistance") instead of
+// played. "assistant.voice.available" set to false stands for a device without the SDK, where
+// getInstance gives null. Callbacks arrive on the main thread.
 package com.jd.wireless.sdk.intelligent.assistant;
 
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.util.Log;
 public class IntelligentAssistance {
 
 	public static final String HEARD_PROPERTY = "assistant.voice.heard";
+	public static final String AVAILABLE_PROPERTY = "assistant.voice.available";
 	private static final String TAG = "IntelligentAssistance";
 	private static final long SPEECH_MILLIS_PER_CHAR = 100;
 	private static IntelligentAssistance instance;
@@ -25,6 +27,9 @@ public class IntelligentAssistance {
 	private Runnable speechEnd;
 
 	public static synchronized IntelligentAssistance getInstance() {
+		if (!Boolean.parseBoolean(System.getProperty(AVAILABLE_PROPERTY, "true"))) {
+			return null;
+		}
 		if (instance == null) {
 			instance = new IntelligentAssistance();
 		}
