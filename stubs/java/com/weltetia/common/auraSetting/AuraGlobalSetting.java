@@ -6,6 +6,9 @@ package com.weltetia.common.auraSetting;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 
 public class AuraGlobalSetting {
@@ -14,11 +17,15 @@ public class AuraGlobalSetting {
 
 	public static void initJdMallBaseApplication(Application app) {
 		application = app;
+		ImagePipelineConfig.Builder config = ImagePipelineConfig.newBuilder(app);
 		if (app.getApplicationInfo().nativeLibraryDir == null) {
-			// No packaged native libraries (a JVM host): SoLoader falls back to System.loadLibrary.
+			// No packaged native libraries (a JVM host): SoLoader falls back to System.loadLibrary,
+			// and downloads are kept in Java buffers and transcoded in Java instead of native code.
 			SoLoader.setInTestMode();
+			config.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+					.setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
 		}
-		Fresco.initialize(app);
+		Fresco.initialize(app, config.build());
 	}
 
 	public static Application getApplication() {

@@ -120,6 +120,15 @@ public class MainChatTest extends AssistantTestSupport {
 	}
 
 	@Test
+	public void guideBubbleTapAsksForTheGuide() throws Exception {
+		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
+		waitFor(() -> chat(activity).contains("我能查订单"));
+		activity.findViewById(R.id.bubbleTextView).performClick();
+		assertEquals(View.GONE, activity.findViewById(R.id.voiceButtonGuidesBubble).getVisibility());
+		waitFor(() -> chat(activity).contains("说完再点一下"));
+	}
+
+	@Test
 	public void priceDropNoticeTakesTheExpectedPrice() throws Exception {
 		Intent intent = launch("depreciateNotification");
 		intent.putExtra("sku", "100");
