@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
@@ -112,6 +113,55 @@ public abstract class AssistantTestSupport {
 			java.util.Scanner scanner = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
 			return new JSONObject(scanner.next());
 		}
+	}
+
+	/**
+	 * Taps the text under the root as a user would: the nearest view that takes the tap gets it.
+	 */
+	protected static void tap(View root, String text) {
+		View view = find(root, text);
+		if (view == null) {
+			throw new AssertionError("no " + text);
+		}
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		// Rows move in and out with an animation.
+		pass(Duration.ofMillis(500));
+	}
+
+	/**
+	 * The visible text view under the root that shows the text, blanks around it aside.
+	 */
+	protected static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Whether a log line under the tag holds the text; analytics events go to the tag "JDMta".
+	 */
+	protected static boolean logged(String tag, String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.contains(text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -64,36 +63,8 @@ public class MainCardsTest extends AssistantTestSupport {
 		waitFor(() -> chat(activity).contains(answer));
 	}
 
-	/**
-	 * Taps the text as a user would: the nearest view that takes the tap gets it.
-	 */
 	private void tap(String text) {
-		View view = find(activity.chatRecyclerView, text);
-		assertNotNull("no " + text, view);
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		// Rows move in and out with an animation.
-		pass(Duration.ofMillis(500));
-	}
-
-	private static View find(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		tap(activity.chatRecyclerView, text);
 	}
 
 	/**
@@ -111,15 +82,6 @@ public class MainCardsTest extends AssistantTestSupport {
 	private String opened() {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
-	}
-
-	private static boolean logged(String tag, String text) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.contains(text)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Test
@@ -216,11 +178,7 @@ public class MainCardsTest extends AssistantTestSupport {
 	}
 
 	private void tapFunction(String title) {
-		View cell = find(activity.findViewById(R.id.extendFunctionViewPager), title);
-		while (!cell.hasOnClickListeners()) {
-			cell = (View) cell.getParent();
-		}
-		cell.performClick();
+		tap(activity.findViewById(R.id.extendFunctionViewPager), title);
 	}
 
 	@Test
