@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.hardware.Sensor;
+import android.media.AudioManager;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -130,6 +131,24 @@ public class MainVoiceTest extends AssistantTestSupport {
 		assertFalse(spoke("一共 2 个字"));
 		// The trumpet turns the voice back on.
 		activity.findViewById(R.id.videoSwitch).performClick();
+		type(activity, R.id.textInput, "一二三");
+		waitFor(() -> chat(activity).contains("一共 3 个字"));
+		assertTrue(spoke("一共 3 个字"));
+	}
+
+	@Test
+	public void reportFollowingTheRingStaysSilentWhileTheRingIsMuted() throws Exception {
+		// As the settings leave it after choosing "follow the ring volume".
+		RuntimeEnvironment.getApplication().getSharedPreferences("intelligentAssistant", Context.MODE_PRIVATE).edit()
+				.putBoolean("voiceControlIsSwichType", false).putInt("voiceReportControl", 0).commit();
+		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
+		final IntelligentAssistantMainActivity activity = openAnswered();
+		activity.findViewById(R.id.textInputSwitch).performClick();
+		type(activity, R.id.textInput, "一二");
+		waitFor(() -> chat(activity).contains("一共 2 个字"));
+		assertFalse(spoke("一共 2 个字"));
+		audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
 		type(activity, R.id.textInput, "一二三");
 		waitFor(() -> chat(activity).contains("一共 3 个字"));
 		assertTrue(spoke("一共 3 个字"));
