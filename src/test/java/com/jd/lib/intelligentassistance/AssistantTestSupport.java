@@ -3,6 +3,7 @@ package com.jd.lib.intelligentassistance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -150,6 +151,14 @@ public abstract class AssistantTestSupport {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The simple class name of the next screen the activity started, or null.
+	 */
+	protected static String opened(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
 	}
 
 	/**

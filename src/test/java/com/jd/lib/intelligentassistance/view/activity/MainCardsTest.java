@@ -79,11 +79,6 @@ public class MainCardsTest extends AssistantTestSupport {
 		return false;
 	}
 
-	private String opened() {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
-	}
-
 	@Test
 	public void functionPadCommandIsAskedAndAnswered() throws Exception {
 		openPadPage(0);
@@ -110,14 +105,14 @@ public class MainCardsTest extends AssistantTestSupport {
 	public void orderRowOpensTheOrder() throws Exception {
 		say("我的订单", "订单 1002");
 		tap("订单 1002");
-		assertEquals("MallExchangeRecordActivity", opened());
+		assertEquals("MallExchangeRecordActivity", opened(activity));
 	}
 
 	@Test
 	public void channelOpensItsPage() throws Exception {
 		say("常用频道", "技能介绍");
 		tap("技能介绍");
-		assertEquals("SkillIntroductionActivity", opened());
+		assertEquals("SkillIntroductionActivity", opened(activity));
 	}
 
 	@Test
@@ -131,7 +126,7 @@ public class MainCardsTest extends AssistantTestSupport {
 	public void helpAnswersOpenTheirPagesAndTheAnswerCanBeRated() throws Exception {
 		say("帮助中心", "这个回答有帮助吗？");
 		tap("怎么换聊天背景？");
-		assertEquals("ChatBackgroundSettingActivity", opened());
+		assertEquals("ChatBackgroundSettingActivity", opened(activity));
 	}
 
 	@Test
@@ -148,7 +143,7 @@ public class MainCardsTest extends AssistantTestSupport {
 	public void activitiesShareAndJoin() throws Exception {
 		say("优惠活动", "分享助理");
 		tap("兑换聊天背景");
-		assertEquals("MallSystemActivity", opened());
+		assertEquals("MallSystemActivity", opened(activity));
 		tap("签到领京豆");
 		waitFor(() -> chat(activity).contains("和助理聊一句"));
 	}
@@ -200,10 +195,10 @@ public class MainCardsTest extends AssistantTestSupport {
 	public void functionPadOpensPagesAndReportsTheClick() throws Exception {
 		openPadPage(1);
 		tapFunction("成长值");
-		assertEquals("SkillIntroductionActivity", opened());
+		assertEquals("SkillIntroductionActivity", opened(activity));
 		waitFor(() -> chat(activity).contains("再得 5 成长值就能升级"));
 		tapFunction("积分商城");
-		assertEquals("MallSystemActivity", opened());
+		assertEquals("MallSystemActivity", opened(activity));
 	}
 
 	@Test

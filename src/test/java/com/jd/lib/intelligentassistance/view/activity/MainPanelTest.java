@@ -73,11 +73,6 @@ public class MainPanelTest extends AssistantTestSupport {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.assistantInfoSupernatant).getVisibility());
 	}
 
-	private String opened() {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
-	}
-
 	@Test
 	public void infoPanelShowsTheAssistantAndCloses() throws Exception {
 		openAdopted();
@@ -184,9 +179,9 @@ public class MainPanelTest extends AssistantTestSupport {
 		openAdopted();
 		expand();
 		click(R.id.setting);
-		assertEquals("AssistantSettingActivity", opened());
+		assertEquals("AssistantSettingActivity", opened(activity));
 		click(R.id.skillIntroduction);
-		assertEquals("SkillIntroductionActivity", opened());
+		assertEquals("SkillIntroductionActivity", opened(activity));
 		click(R.id.share);
 		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("来和我的助理聊聊天吧 https://example.com/assistant", send.getStringExtra(Intent.EXTRA_TEXT));

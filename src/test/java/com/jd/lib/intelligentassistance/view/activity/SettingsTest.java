@@ -60,11 +60,6 @@ public class SettingsTest extends AssistantTestSupport {
 		return view;
 	}
 
-	private String opened() {
-		Intent intent = shadowOf(settings).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
-	}
-
 	@Test
 	public void listShowsEveryRowWithItsValueAndIsRebuiltOnResume() throws Exception {
 		openSettings();
@@ -90,7 +85,7 @@ public class SettingsTest extends AssistantTestSupport {
 		assertEquals(AssistantNicknameModificationActivity.class.getName(), nickname.getComponent().getClassName());
 		assertEquals("小助", nickname.getStringExtra("oldName"));
 		row("播报设置").performClick();
-		assertEquals("VoiceReportControlActivity", opened());
+		assertEquals("VoiceReportControlActivity", opened(settings));
 		shadowOf(settings).receiveResult(nickname, 100, null);
 		assertTrue(settings.isFinishing());
 		assertEquals(100, shadowOf(settings).getResultCode());
