@@ -66,7 +66,7 @@ public abstract class AssistantTestSupport {
 		}
 	}
 
-	protected <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+	public <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
 		controllers.add(controller);
 		return controller;
 	}

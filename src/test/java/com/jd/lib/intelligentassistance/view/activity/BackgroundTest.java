@@ -1,18 +1,15 @@
 package com.jd.lib.intelligentassistance.view.activity;
 
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.chat;
-import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.launch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -82,12 +78,7 @@ public class BackgroundTest extends AssistantTestSupport {
 
 	@Test
 	public void applyingSavesItClosesSettingsAndTheMainScreenShowsIt() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("IntelligentAssistantShowVoiceSwitch", false).commit();
-		final IntelligentAssistantMainActivity main = track(Robolectric.buildActivity(
-				IntelligentAssistantMainActivity.class, launch("homePage"))).setup().get();
-		waitFor(() -> chat(main).contains("我能查订单"));
+		IntelligentAssistantMainActivity main = MainChatTest.openGreeted(this);
 		// The settings were opened from the main screen.
 		main.onSettingsClick();
 		Intent opened = shadowOf(main).getNextStartedActivity();

@@ -1,26 +1,20 @@
 package com.jd.lib.intelligentassistance.view.activity;
 
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.chat;
-import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.launch;
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jd.lib.intelligentassistance.AssistantTestSupport;
@@ -30,9 +24,7 @@ import com.jd.lib.intelligentassistance.model.entity.ChatMessageEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -47,12 +39,7 @@ public class MainCardsTest extends AssistantTestSupport {
 
 	@Before
 	public void openChat() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("IntelligentAssistantShowVoiceSwitch", false).commit();
-		activity = track(Robolectric.buildActivity(IntelligentAssistantMainActivity.class, launch("homePage")))
-				.setup().get();
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		activity = MainChatTest.openGreeted(this);
 		// The keyboard dismisses the voice guide bubble, which the server answers first.
 		activity.findViewById(R.id.textInputSwitch).performClick();
 		waitFor(() -> chat(activity).contains("说完再点一下"));

@@ -34,11 +34,30 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class MainChatTest extends AssistantTestSupport {
 
+	/**
+	 * A user who has been here before: recording allowed, the voice question answered.
+	 */
 	@Before
-	public void answeredTheVoiceQuestion() {
+	public void returningUser() {
+		answeredTheVoiceQuestion();
+	}
+
+	private static void answeredTheVoiceQuestion() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("IntelligentAssistantShowVoiceSwitch", false).commit();
+	}
+
+	/**
+	 * Opens the main screen from the home page for the test as a returning user, once the greeting
+	 * shows.
+	 */
+	static IntelligentAssistantMainActivity openGreeted(AssistantTestSupport test) throws Exception {
+		answeredTheVoiceQuestion();
+		final IntelligentAssistantMainActivity activity = test.track(Robolectric.buildActivity(
+				IntelligentAssistantMainActivity.class, launch("homePage"))).setup().get();
+		waitFor(() -> chat(activity).contains("我能查订单"));
+		return activity;
 	}
 
 	static Intent launch(String from) {
@@ -62,8 +81,7 @@ public class MainChatTest extends AssistantTestSupport {
 
 	@Test
 	public void openFromHomePageGreets() throws Exception {
-		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		openGreeted(this);
 	}
 
 	@Test
@@ -88,8 +106,7 @@ public class MainChatTest extends AssistantTestSupport {
 
 	@Test
 	public void typedMessageGetsItsReply() throws Exception {
-		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		activity.findViewById(R.id.textInputSwitch).performClick();
 		type(activity, R.id.textInput, "你好呀");
 		waitFor(() -> chat(activity).contains("你好呀\n") && chat(activity).contains("你说的是“你好呀”，一共 3 个字"));
@@ -97,8 +114,7 @@ public class MainChatTest extends AssistantTestSupport {
 
 	@Test
 	public void emptyInputIsNotSent() throws Exception {
-		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		int before = activity.getPresenter().getMessages().size();
 		activity.onTextSend();
 		assertEquals(before, activity.getPresenter().getMessages().size());
@@ -106,8 +122,7 @@ public class MainChatTest extends AssistantTestSupport {
 
 	@Test
 	public void quickRepliesGiveWayToTheNextMessage() throws Exception {
-		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		// Switching to the keyboard dismisses the voice guide bubble, which the server answers.
 		activity.findViewById(R.id.textInputSwitch).performClick();
 		waitFor(() -> chat(activity).contains("说完再点一下"));
@@ -121,8 +136,7 @@ public class MainChatTest extends AssistantTestSupport {
 
 	@Test
 	public void guideBubbleTapAsksForTheGuide() throws Exception {
-		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		activity.findViewById(R.id.bubbleTextView).performClick();
 		assertEquals(View.GONE, activity.findViewById(R.id.voiceButtonGuidesBubble).getVisibility());
 		waitFor(() -> chat(activity).contains("说完再点一下"));
@@ -158,8 +172,7 @@ public class MainChatTest extends AssistantTestSupport {
 
 	@Test
 	public void reconnectingReloadsTheAssistant() throws Exception {
-		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		call("adoptXD", "{\"nickName\":\"星星\"}");
 		network(activity, NetworkInfo.State.DISCONNECTED);
 		network(activity, NetworkInfo.State.CONNECTED);
@@ -178,8 +191,7 @@ public class MainChatTest extends AssistantTestSupport {
 
 	@Test
 	public void keyboardAndChatTakeTurns() throws Exception {
-		final IntelligentAssistantMainActivity activity = open(launch("homePage"));
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		activity.findViewById(R.id.textInputSwitch).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.textInput).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.speakStartOrEndRelativeLayout).getVisibility());

@@ -1,18 +1,14 @@
 package com.jd.lib.intelligentassistance.view.activity;
 
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.chat;
-import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.launch;
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,12 +17,9 @@ import android.widget.TextView;
 import com.jd.lib.intelligentassistance.AssistantTestSupport;
 import com.jd.lib.intelligentassistance.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,17 +32,8 @@ public class MainPanelTest extends AssistantTestSupport {
 
 	private IntelligentAssistantMainActivity activity;
 
-	@Before
-	public void answeredTheVoiceQuestion() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("IntelligentAssistantShowVoiceSwitch", false).commit();
-	}
-
 	private void open() throws Exception {
-		activity = track(Robolectric.buildActivity(IntelligentAssistantMainActivity.class, launch("homePage")))
-				.setup().get();
-		waitFor(() -> chat(activity).contains("我能查订单"));
+		activity = MainChatTest.openGreeted(this);
 	}
 
 	private void openAdopted() throws Exception {

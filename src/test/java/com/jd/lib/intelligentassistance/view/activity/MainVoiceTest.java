@@ -2,6 +2,7 @@ package com.jd.lib.intelligentassistance.view.activity;
 
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.chat;
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.launch;
+import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.openGreeted;
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.media.AudioManager;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -55,15 +55,6 @@ public class MainVoiceTest extends AssistantTestSupport {
 				Manifest.permission.VIBRATE);
 	}
 
-	private IntelligentAssistantMainActivity openAnswered() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("IntelligentAssistantShowVoiceSwitch", false).commit();
-		final IntelligentAssistantMainActivity activity = track(Robolectric.buildActivity(
-				IntelligentAssistantMainActivity.class, launch("homePage"))).setup().get();
-		waitFor(() -> chat(activity).contains("我能查订单"));
-		return activity;
-	}
-
 	private static void tapSpeak(IntelligentAssistantMainActivity activity) {
 		long now = SystemClock.uptimeMillis();
 		activity.findViewById(R.id.speakStartOrEnd).dispatchTouchEvent(
@@ -93,7 +84,7 @@ public class MainVoiceTest extends AssistantTestSupport {
 
 	@Test
 	public void whatIsHeardIsSentAndAnswered() throws Exception {
-		final IntelligentAssistantMainActivity activity = openAnswered();
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		System.setProperty(IntelligentAssistance.HEARD_PROPERTY, "帮助中心");
 		tapSpeak(activity);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.speakingToast).getVisibility());
@@ -106,7 +97,7 @@ public class MainVoiceTest extends AssistantTestSupport {
 
 	@Test
 	public void nothingHeardSendsNothing() throws Exception {
-		final IntelligentAssistantMainActivity activity = openAnswered();
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		tapSpeak(activity);
 		tapSpeak(activity);
 		pass(Duration.ofSeconds(2));
@@ -143,7 +134,7 @@ public class MainVoiceTest extends AssistantTestSupport {
 				.putBoolean("voiceControlIsSwichType", false).putInt("voiceReportControl", 0).commit();
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
-		final IntelligentAssistantMainActivity activity = openAnswered();
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		activity.findViewById(R.id.textInputSwitch).performClick();
 		type(activity, R.id.textInput, "一二");
 		waitFor(() -> chat(activity).contains("一共 2 个字"));
@@ -170,7 +161,7 @@ public class MainVoiceTest extends AssistantTestSupport {
 		ShadowSensorManager shadow = shadowOf(sensors);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadow.addSensor(accelerometer);
-		final IntelligentAssistantMainActivity activity = openAnswered();
+		final IntelligentAssistantMainActivity activity = openGreeted(this);
 		long start = SystemClock.elapsedRealtimeNanos();
 		// A second and more of strong shaking, then the phone lies still.
 		for (int ms = 0; ms <= 1200; ms += 100) {

@@ -1,7 +1,6 @@
 package com.jd.lib.intelligentassistance.view.activity;
 
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.chat;
-import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.launch;
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -42,13 +40,8 @@ public class SmoothImageTest extends AssistantTestSupport {
 
 	@Before
 	public void openTheRiddleImage() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-				Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("IntelligentAssistantShowVoiceSwitch", false).commit();
-		final IntelligentAssistantMainActivity main = track(Robolectric.buildActivity(
-				IntelligentAssistantMainActivity.class, launch("homePage"))).setup().get();
-		waitFor(() -> chat(main).contains("我能查订单"));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		final IntelligentAssistantMainActivity main = MainChatTest.openGreeted(this);
 		main.findViewById(R.id.textInputSwitch).performClick();
 		waitFor(() -> chat(main).contains("说完再点一下"));
 		type(main, R.id.textInput, "猜图");

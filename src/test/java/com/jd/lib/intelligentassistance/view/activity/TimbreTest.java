@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -85,12 +82,7 @@ public class TimbreTest extends AssistantTestSupport {
 		// Back on the settings, then on the main screen: its replies come in the new voice.
 		settingsController.pause().resume();
 		pass(Duration.ofSeconds(1));
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("IntelligentAssistantShowVoiceSwitch", false).commit();
-		final IntelligentAssistantMainActivity main = track(Robolectric.buildActivity(
-				IntelligentAssistantMainActivity.class, MainChatTest.launch("homePage"))).setup().get();
-		waitFor(() -> MainChatTest.chat(main).contains("我能查订单"));
+		IntelligentAssistantMainActivity main = MainChatTest.openGreeted(this);
 		main.findViewById(R.id.textInputSwitch).performClick();
 		MainChatTest.type(main, R.id.textInput, "你好");
 		waitFor(() -> logged("IntelligentAssistance", "speak [nannan]: 你说的是“你好”"));
