@@ -3,39 +3,12 @@ package com.jd.lib.intelligentassistance.model.entity;
 import java.util.List;
 
 /**
- * 成长值排行
+ * 成长值排行：自己的一行（名次、昵称、成长值）、等级和排行
  */
-public class RankInfoResult {
+public class RankInfoResult extends RankInfo {
 
-    private String ranking;//自己的名次
-    private String nickname;//自己的昵称
-    private String growthVal;//自己的成长值
     private String level;//自己的等级
     private List<RankInfo> rankList;//排行
-
-    public String getRanking() {
-        return ranking;
-    }
-
-    public void setRanking(String ranking) {
-        this.ranking = ranking;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
-    public String getGrowthVal() {
-        return growthVal;
-    }
-
-    public void setGrowthVal(String growthVal) {
-        this.growthVal = growthVal;
-    }
 
     public String getLevel() {
         return level;
