@@ -52,7 +52,7 @@ public final class Gateway {
 			redDots.add((String) dot);
 		}
 		records = data.getJSONArray("records");
-		awardedLevel = levelOf(assistant.getIntValue("growthVal"));
+		awardedLevel = levelOf(growthVal());
 	}
 
 	synchronized String call(String functionId, String body) {
@@ -371,7 +371,7 @@ public final class Gateway {
 			reply = enter(params.getIntValue("entrance"), content);
 		} else if ("click".equals(type)) {
 			JSONObject retVal = params.getJSONObject("retVal");
-			reply = retVal != null ? byFuncType(retVal) : byCommand(content);
+			reply = retVal != null ? byFuncType(retVal) : text(content);
 		} else {
 			assistant.put("chatted", true);
 			eggWord = content;
@@ -397,11 +397,6 @@ public final class Gateway {
 			watchedSku = content;
 		}
 		return intent == null ? say("你好") : intent(intent, content);
-	}
-
-	private JSONObject byCommand(String command) {
-		String intent = data.getJSONObject("commands").getString(command);
-		return intent == null ? text(command) : run(intent, null);
 	}
 
 	private JSONObject byFuncType(JSONObject retVal) {
@@ -612,19 +607,18 @@ public final class Gateway {
 	 */
 	private JSONObject intent(String name, String content) {
 		JSONObject intent = data.getJSONObject("intents").getJSONObject(name);
-		JSONArray dataList = new JSONArray();
+		List<JSONObject> cards = new ArrayList<>();
 		for (Object item : intent.getJSONArray("dataList")) {
 			JSONObject card = (JSONObject) item;
 			if (card.containsKey("ref")) {
-				dataList.addAll(intent(card.getString("ref"), content).getJSONArray("dataList"));
+				for (Object referred : intent(card.getString("ref"), content).getJSONArray("dataList")) {
+					cards.add((JSONObject) referred);
+				}
 			} else {
-				JSONObject filled = JSON.parseObject(fill(card.toJSONString()).replace("{content}", content), Feature.OrderedField);
-				filled.put("ts", System.currentTimeMillis() / 1000);
-				dataList.add(filled);
+				cards.add(JSON.parseObject(fill(card.toJSONString()).replace("{content}", content), Feature.OrderedField));
 			}
 		}
-		return new JSONObject(true).fluentPut("source", 1).fluentPut("resCode", "0")
-				.fluentPut("act", intent.getString("act")).fluentPut("dataList", dataList);
+		return reply(intent.getString("act"), cards.toArray(new JSONObject[0]));
 	}
 
 	private JSONObject say(String text) {
