@@ -55,7 +55,7 @@ public final class Gateway {
 		awardedLevel = levelOf(growthVal());
 	}
 
-	synchronized String call(String functionId, String body) {
+	public synchronized String call(String functionId, String body) {
 		JSONObject params = body.isEmpty() ? new JSONObject() : JSON.parseObject(body);
 		switch (functionId) {
 			case "jdVoiceProcess":

@@ -14,7 +14,6 @@ import com.jd.wireless.sdk.intelligent.assistant.IntelligentAssistance;
 import com.weltetia.gateway.GatewayServer;
 import com.weltetia.jdsdk.config.Configuration;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,20 +94,11 @@ public abstract class AssistantTestSupport {
 	}
 
 	/**
-	 * Calls the stand-in server as another client would, to change its state behind the app.
+	 * Has the stand-in server do a function as another client would, to change its state behind
+	 * the app.
 	 */
-	protected JSONObject call(String functionId, String body) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server.host()
-				+ "/client.action?functionId=" + functionId).openConnection();
-		connection.setRequestMethod("POST");
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = connection.getInputStream()) {
-			java.util.Scanner scanner = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
-			return new JSONObject(scanner.next());
-		}
+	protected void call(String functionId, String body) {
+		server.gateway().call(functionId, body);
 	}
 
 	/**
