@@ -61,6 +61,7 @@ public class BackgroundTest extends AssistantTestSupport {
 	public void ownedBackgroundsAreListedWithTheOneInUseMarked() {
 		assertEquals(View.VISIBLE, item(0).findViewById(R.id.currentSelectImageMark).getVisibility());
 		assertEquals(View.GONE, item(1).findViewById(R.id.currentSelectImageMark).getVisibility());
+		assertTrue(item(1).findViewById(R.id.chatBackground).getHeight() > 0);
 	}
 
 	@Test

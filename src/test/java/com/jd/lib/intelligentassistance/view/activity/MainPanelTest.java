@@ -65,6 +65,8 @@ public class MainPanelTest extends AssistantTestSupport {
 		assertEquals("2", text(R.id.grade));
 		assertEquals("成长值排名第 4 名", text(R.id.rankListInfo));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.signIn).getVisibility());
+		// The panel lies on its own background.
+		assertEquals(activity.findViewById(R.id.infoContent).getHeight(), activity.findViewById(R.id.assistantInfoBackground).getHeight());
 		click(R.id.assistantInfoSupernatant);
 		assertEquals(View.GONE, activity.findViewById(R.id.assistantInfoSupernatant).getVisibility());
 	}

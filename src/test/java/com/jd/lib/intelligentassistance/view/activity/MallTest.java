@@ -60,6 +60,12 @@ public class MallTest extends AssistantTestSupport {
 		openMall();
 		assertTrue(texts(wares()).containsAll(java.util.Arrays.asList("聊天背景", "夜空背景", "好物", "助理抱枕")));
 		assertEquals("120", beans());
+		// A cell shows its title and price, and the third cell of a row ends on the screen.
+		View price = find(wares(), "999");
+		assertTrue(find(wares(), "助理抱枕").getHeight() > 0 && price.getHeight() > 0);
+		int[] at = new int[2];
+		price.getLocationOnScreen(at);
+		assertTrue(at[0] + price.getWidth() <= wares().getWidth());
 	}
 
 	@Test
