@@ -267,8 +267,10 @@ public final class Gateway {
 			JSONObject ware = (JSONObject) item;
 			if (ware.getBooleanValue("owned")) {
 				JSONObject copy = (JSONObject) ware.clone();
-				copy.put("isUsed", ware.getString("bgId").equals(backgroundId()) ? "1" : "0");
-				wares.add(copy);
+				boolean used = ware.getString("bgId").equals(backgroundId());
+				copy.put("isUsed", used ? "1" : "0");
+				// The background in use comes first, as the client's selection after applying expects.
+				wares.add(used ? 0 : wares.size(), copy);
 			}
 		}
 		return wares;

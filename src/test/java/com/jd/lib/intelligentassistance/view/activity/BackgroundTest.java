@@ -96,6 +96,17 @@ public class BackgroundTest extends AssistantTestSupport {
 	}
 
 	@Test
+	public void applyingWhileAnotherBackgroundIsInUseCloses() throws Exception {
+		call("modifyXD", "{\"reason\":\"MOD_BKG\",\"background\":\"bg_forest\"}");
+		open();
+		preview(2);
+		screen.findViewById(R.id.apply).performClick();
+		waitFor(() -> screen.isFinishing());
+		assertEquals(101, shadowOf(screen).getResultCode());
+		assertEquals("bg_sunset", server.gateway().backgroundId());
+	}
+
+	@Test
 	public void defaultIsRestored() throws Exception {
 		call("modifyXD", "{\"reason\":\"MOD_BKG\",\"background\":\"bg_sunset\"}");
 		screen.findViewById(R.id.recoverDefault).performClick();
