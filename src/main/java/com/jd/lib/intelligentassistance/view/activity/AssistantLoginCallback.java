@@ -17,7 +17,7 @@ final class AssistantLoginCallback implements ILogin {
 	 */
 	public final void onSuccess(String tag) {
 		if ("IntelligentAssistant".equals(tag)) {
-			String from = this.page.extras.getString("from");
+			String from = this.page.extras == null ? null : this.page.extras.getString("from");
 			// fromEntry is true only when "from" is "homePage" or "search".
 			boolean fromHomePage = TextUtils.equals("homePage", from);
 			boolean fromEntry = true;

@@ -32,11 +32,12 @@ final class SmoothImageActionListener implements View.OnClickListener {
             return;
         }
 
-        // The save toast shows right after saveImage returns, whatever the outcome of the save.
+        // The save toast shows only when saveImage wrote the file.
         if (view.getId() == R.id.guessSave) {
-            SmoothImageActivity.saveImage(parentListener.activity);
-            ToastUtils.shortToast(parentListener.activity,
-                    parentListener.activity.getString(R.string.save_image_to_sdcard));
+            if (SmoothImageActivity.saveImage(parentListener.activity) != null) {
+                ToastUtils.shortToast(parentListener.activity,
+                        parentListener.activity.getString(R.string.save_image_to_sdcard));
+            }
             // Logs under the main assistant page name, with imageUrl@@@act as the label.
             JDMtaUtils.onClickWithPageId(parentListener.activity,
                     "JDAI_INDEX_SaveLargePic", "com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity",
@@ -45,7 +46,9 @@ final class SmoothImageActionListener implements View.OnClickListener {
             // Sharing also saves first, because shareImage needs a file path and saveImage
             // supplies it.
             File imageFile = SmoothImageActivity.saveImage(parentListener.activity);
-            SmoothImageActivity.shareImage(parentListener.activity, imageFile.getPath());
+            if (imageFile != null) {
+                SmoothImageActivity.shareImage(parentListener.activity, imageFile.getPath());
+            }
             // Same label format as the save event.
             JDMtaUtils.onClickWithPageId(parentListener.activity,
                     "JDAI_INDEX_ShareLargePic", "com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity",

@@ -66,10 +66,14 @@ public class SmoothImageActivity extends BaseActivity {
 		}
 		File target = new File(dir, fileName);
 		String url = activity.imageUrl;
-		// The image must already be in Fresco's main disk cache under this exact URL. A cache miss
-		// returns null, and then this line throws.
-		File cached = ((FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache()
-				.getResource(new SimpleCacheKey(url))).getFile();
+		// The image must already be in Fresco's main disk cache under this exact URL. On a cache
+		// miss (not downloaded yet, or evicted) nothing is saved and null is returned.
+		FileBinaryResource resource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache()
+				.getResource(new SimpleCacheKey(url));
+		if (resource == null) {
+			return null;
+		}
+		File cached = resource.getFile();
 		FileUtils.saveToFile(target.getPath(), cached.getPath());
 		Uri uri = Uri.fromFile(target);
 		// The broadcast lets the gallery index the new file.

@@ -86,6 +86,14 @@ public class GuideTest extends AssistantTestSupport {
 	}
 
 	@Test
+	public void loginOpenedWithoutExtrasLeadsToTheChat() {
+		LoginGuidePage login = track(Robolectric.buildActivity(LoginGuidePage.class)).setup().get();
+		login.findViewById(R.id.goLogin).performClick();
+		pass(java.time.Duration.ofMillis(100));
+		assertEquals(IntelligentAssistantMainActivity.class.getName(), next(login).getComponent().getClassName());
+	}
+
+	@Test
 	public void leavingWithoutLoginClosesThePage() {
 		LoginGuidePage login = openLogin();
 		login.findViewById(R.id.notLogin).performClick();

@@ -3,6 +3,7 @@ package com.jd.lib.intelligentassistance.view.activity;
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.chat;
 import static com.jd.lib.intelligentassistance.view.activity.MainChatTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,14 @@ public class SmoothImageTest extends AssistantTestSupport {
 		viewer.findViewById(R.id.guessSave).performClick();
 		File saved = new File(Environment.getExternalStorageDirectory(), "image/riddle.png");
 		assertTrue(saved.length() > 0);
+	}
+
+	@Test
+	public void saveAfterTheImageLeftTheCacheWritesNothing() throws Exception {
+		SmoothImageActivity viewer = viewer();
+		Fresco.getImagePipelineFactory().getMainFileCache().clearAll();
+		viewer.findViewById(R.id.guessSave).performClick();
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "image/riddle.png").exists());
 	}
 
 	@Test
