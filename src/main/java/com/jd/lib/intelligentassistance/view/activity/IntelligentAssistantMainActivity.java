@@ -713,6 +713,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             scrollChatToBottom();
             getPresenter().getMessages().remove(loadingIndex - 1);
             chatAdapter.notifyItemRemoved(loadingIndex);
+            loadingIndex = 0;
         }
     }
 
@@ -747,13 +748,13 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
     @Override
     public final void sendRequest(String action, String extension, String redDotName) {
-        // extension must be JSON object text. On JSONException the request is not sent and the
-        // stack trace is printed only in debug builds. The removal and placeholder steps before
-        // the parse have already run by then.
+        // extension must be JSON object text; an empty one is sent as an empty object. On
+        // JSONException the request is not sent and the stack trace is printed only in debug
+        // builds. The removal and placeholder steps before the parse have already run by then.
         try {
             String text;
             if (TextUtils.isEmpty(extension)) {
-                text = "";
+                text = "{}";
             } else {
                 text = extension;
             }
@@ -1529,7 +1530,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 getPresenter().getMessages().size() - 1).getTemplateMap().containsKey("canDelete") && getPresenter().getMessages()
                 .get(getPresenter().getMessages().size() - 1).getTemplateMap().getBoolean("canDelete")) {
             getPresenter().getMessages().remove(getPresenter().getMessages().size() - 1);
-            chatAdapter.notifyItemRemoved(getPresenter().getMessages().size() + 2);
+            chatAdapter.notifyItemRemoved(getPresenter().getMessages().size() + 1);
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jd.lib.intelligentassistance.AssistantTestSupport;
+import com.jd.lib.intelligentassistance.model.entity.ChatMessageEntity;
 import com.jd.lib.intelligentassistance.R;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The assistant's info panel on the main screen and what it leads to.
@@ -146,6 +148,21 @@ public class MainPanelTest extends AssistantTestSupport {
 		assertFalse(activity.popupWindow.isShowing());
 		activity.upgradeRewardIconClick(activity.findViewById(R.id.upgradeRewardIcon));
 		waitFor(() -> chat(activity).contains("升级奖励领取失败了，稍后再试试"));
+	}
+
+	@Test
+	public void failedRewardClaimKeepsTheAnswerBeforeIt() throws Exception {
+		open();
+		activity.findViewById(R.id.textInputSwitch).performClick();
+		waitFor(() -> chat(activity).contains("说完再点一下"));
+		// The orders card comes without a text reply, so the loading row leaves by removal.
+		type(activity, R.id.textInput, "我的订单");
+		waitFor(() -> chat(activity).contains("订单 1002"));
+		final List<ChatMessageEntity> messages = activity.getPresenter().getMessages();
+		int before = messages.size();
+		activity.upgradeRewardIconClick(activity.findViewById(R.id.upgradeRewardIcon));
+		waitFor(() -> "升级奖励领取失败了，稍后再试试".equals(messages.get(messages.size() - 1).getTemplateList().get(0).getTitle1()));
+		assertEquals(before + 1, messages.size());
 	}
 
 	@Test
