@@ -20,8 +20,13 @@ final class BackgroundListener implements HttpGroup.OnCommonListener {
 
 	@Override
 	public void onEnd(HttpResponse response) {
-		// Any response counts as success, since the body is not read. The page index is reset
-		// before the event so handlers see 0.
+		// Only resCode "0" counts as success; any other code posts setBackgroundFail and leaves
+		// the model as it was. On success the page index is reset before the event so handlers
+		// see 0.
+		if (!"0".equals(response.getJSONObject().optString("resCode"))) {
+			presenter.postEvent(new BaseEvent("setBackgroundFail"));
+			return;
+		}
 		presenter.model.setSelectedIndex(0);
 		presenter.postEvent(new BaseEvent("setBackgroundComplete"));
 	}

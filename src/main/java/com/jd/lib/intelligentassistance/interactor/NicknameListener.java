@@ -37,6 +37,9 @@ final class NicknameListener implements HttpGroup.OnCommonListener {
 			if (Log.D) {
 				e.printStackTrace();
 			}
+			// A response without resCode, or a failure without errMsg, still fails, with the
+			// network message.
+			presenter.postEvent(new BaseEvent("event_id_nickname_modification_fail", presenter.context.getResources().getString(R.string.network_failed)));
 		}
 	}
 

@@ -31,6 +31,8 @@ final class ToneModifyListener implements HttpGroup.OnCommonListener {
             if (Log.D) {
                 e.printStackTrace();
             }
+            // A response without resCode, or a failure without errMsg, still fails.
+            interactor.postEvent(new BaseEvent("event_id_char_timbre_modification_fail"));
         }
     }
 

@@ -506,9 +506,10 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                         break;
                 }
                 hasArguments = true;
-                // Arguments start the session directly only on first launch. Otherwise the start
-                // waits for the sdkInitComplete event.
-                if(model.isFirstLaunch()){
+                // Arguments start the session directly on first launch, or while it has not
+                // started yet (a message may have been answered before the config came). If the
+                // SDK is not ready either, the start waits for the sdkInitComplete event.
+                if(model.isFirstLaunch() || !sessionStarted){
                     startSessionIfReady();
                 }
             }

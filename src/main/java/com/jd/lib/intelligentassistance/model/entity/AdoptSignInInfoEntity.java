@@ -87,6 +87,7 @@ public class AdoptSignInInfoEntity implements Parcelable, BaseEntity {
         // readParcelable returns null for it.
         configInfo = in.readParcelable(ConfigInfoBean.class.getClassLoader());
         xDInfo = in.readParcelable(XDInfo.class.getClassLoader());
+        extMap = (UpgradeRewardInfoEntity) in.readSerializable();
     }
 
     @Override
@@ -102,6 +103,7 @@ public class AdoptSignInInfoEntity implements Parcelable, BaseEntity {
         dest.writeString(code);
         dest.writeParcelable(configInfo, flags);
         dest.writeParcelable(xDInfo, flags);
+        dest.writeSerializable(extMap);
     }
 
     public static final Creator<AdoptSignInInfoEntity> CREATOR = new Creator<AdoptSignInInfoEntity>() {

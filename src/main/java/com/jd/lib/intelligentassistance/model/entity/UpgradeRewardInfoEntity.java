@@ -1,10 +1,12 @@
 package com.jd.lib.intelligentassistance.model.entity;
 
+import java.io.Serializable;
+
 /**
  * 升级激励
  *
  */
-public class UpgradeRewardInfoEntity {
+public class UpgradeRewardInfoEntity implements Serializable {
 
     private boolean levelUp;
     private String levelUpTips;

@@ -124,8 +124,9 @@ public class MallExchangeRecordActivity extends MvpBaseActivity<MallExchangeReco
     }
 
     /**
-     * On failure the same pageNumber is requested again, because it was not advanced. The footer
-     * is set to state 1 and the More event is logged.
+     * The footer's "look for more" click lands here (a failed load does not): pageNumber, already
+     * advanced past the pages shown, is requested, the footer is set to state 1 (loading) and the
+     * More event is logged.
      */
     @Override
     public final void showSignInFailure() {

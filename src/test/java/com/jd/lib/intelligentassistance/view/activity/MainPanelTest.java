@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jd.lib.intelligentassistance.AssistantTestSupport;
+import com.jd.lib.intelligentassistance.model.entity.AdoptSignInInfoEntity;
 import com.jd.lib.intelligentassistance.model.entity.ChatMessageEntity;
 import com.jd.lib.intelligentassistance.R;
 
@@ -163,6 +165,24 @@ public class MainPanelTest extends AssistantTestSupport {
 		activity.upgradeRewardIconClick(activity.findViewById(R.id.upgradeRewardIcon));
 		waitFor(() -> "升级奖励领取失败了，稍后再试试".equals(messages.get(messages.size() - 1).getTemplateList().get(0).getTitle1()));
 		assertEquals(before + 1, messages.size());
+	}
+
+	@Test
+	public void settingsPageIsHandedTheWaitingReward() throws Exception {
+		openAdopted();
+		expand();
+		click(R.id.signIn);
+		waitFor(() -> chat(activity).contains("签到成功"));
+		expand();
+		click(R.id.setting);
+		// The extras cross to the other screen as a parcel.
+		Parcel parcel = Parcel.obtain();
+		shadowOf(activity).getNextStartedActivity().writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent intent = Intent.CREATOR.createFromParcel(parcel);
+		intent.setExtrasClassLoader(AdoptSignInInfoEntity.class.getClassLoader());
+		AdoptSignInInfoEntity entity = intent.getParcelableExtra("adoptSignInInfoEntity");
+		assertTrue(entity.getExtMap().isLevelUp());
 	}
 
 	@Test
