@@ -1225,9 +1225,9 @@ public final class ChatMessageAdapter
                 if (entity.getAction().equals("click")) {
                     if (messages.size() > index) {
                         messages.remove(index);
-                        // index + 1 is this row's adapter position only when a header view holds
-                        // row 0. messages.remove(index) shifts every later message up by one.
-                        this.notifyItemRemoved(index + 1);
+                        // With a header view in row 0 this row's adapter position is index + 1.
+                        // messages.remove(index) shifts every later message up by one.
+                        this.notifyItemRemoved(headerView == null ? index : index + 1);
                     }
                     String qt = entity.getTitle1();
                     actionHandler.appendUserMessage(qt);

@@ -84,7 +84,8 @@ public final class ExtendFunctionPagerAdapter extends PagerAdapter {
     public int getCount() {
 
         // Page count is a ceiling division. For example, 17 functions give 2 full pages plus 1, so
-        // 3. With fewer than 8 functions the previous count is kept, which is initially 1.
+        // 3. Fewer than 8 functions take one page.
+        pageCount = 1;
         if (functions.size() >= itemsPerPage) {
             pageCount = functions.size() / itemsPerPage;
             if (functions.size() % itemsPerPage > 0) {

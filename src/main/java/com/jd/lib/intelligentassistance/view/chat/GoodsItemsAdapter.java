@@ -119,10 +119,13 @@ final class GoodsItemsAdapter extends
                         context, R.style.textSmall);
                 ss.setSpan(sbiggerSpan, 0, pointIndex, 33); // 字体增大
                 ss.setSpan(sSmallSpan, pointIndex, goodsPrice.length(), 33); // 字体变小
-                goodsViewHolder.setPrice(ss.toString());
+                goodsViewHolder.setPrice(ss);
             } else {
                 goodsViewHolder.setPrice(goodsPrice);
             }
+        } else {
+            // A recycled row does not keep the previous item's price.
+            goodsViewHolder.setPrice(goodsPrice);
         }
         // Only an ext whose isPlus is true shows the member logo. Both states are set because
         // holders are recycled.

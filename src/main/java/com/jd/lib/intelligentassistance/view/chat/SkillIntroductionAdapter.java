@@ -27,7 +27,7 @@ public final class SkillIntroductionAdapter extends RecyclerView.Adapter<Recycle
      */
     public void setHeader(View headerView) {
         this.header = headerView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
     @Override
     public int getItemViewType(int position) {

@@ -63,6 +63,8 @@ final class TraceIconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MoreOrderViewHolder traceViewHolder = (MoreOrderViewHolder) holder;
+        // onClick passes this icon index to the listener, so every row carries it.
+        holder.itemView.setTag(position);
         // Rows are left unbound when there is no message, no icons, or a null icon entry.
         if(message == null || message.getIcon().size() == 0
                 || message.getIcon().get(position) == null) {
@@ -77,8 +79,6 @@ final class TraceIconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             traceViewHolder.name.setVisibility(View.GONE);
         }
-        // onClick passes this icon index to the listener.
-        holder.itemView.setTag(position);
     }
 
     @Override

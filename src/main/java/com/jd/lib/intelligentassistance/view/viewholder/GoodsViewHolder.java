@@ -86,7 +86,7 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder {
 	 * 
 	 * @param priceStr 商品价格文本
 	 */
-	public final void setPrice(String priceStr) {
+	public final void setPrice(CharSequence priceStr) {
 		price.setText(priceStr);
 	}
 

@@ -125,10 +125,9 @@ public final class GrowthViewHolder extends RecyclerView.ViewHolder {
 
             String bigWord = String.valueOf(ext.getInt("bigWords"));
             // For title2 "you need 150 more" and bigWords 150 the match starts at 9, and
-            // characters 9..12 are drawn at 16dp. A match at index 0 fails the > 0 test and is
-            // shown plain.
+            // characters 9..12 are drawn at 16dp. Without a match the text is shown plain.
             int startIndex = messages.get(0).getTitle2().indexOf(bigWord);
-            if (startIndex > 0) {
+            if (startIndex >= 0) {
                 SpannableString snipper = new SpannableString(messages.get(0).getTitle2());
                 AbsoluteSizeSpan span = new AbsoluteSizeSpan(16, true);
                 snipper.setSpan(span, startIndex, startIndex + bigWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

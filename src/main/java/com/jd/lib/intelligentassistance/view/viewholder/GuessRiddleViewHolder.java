@@ -68,7 +68,7 @@ public final class GuessRiddleViewHolder extends RecyclerView.ViewHolder {
 
         if (chatMessageDataEntity.getExt() != null) {
             // pictureType: 0 普通模板, 1/2 按图片实际宽高显示
-            switch (chatMessageDataEntity.getExt().getInteger("pictureType")) {
+            switch (chatMessageDataEntity.getExt().getIntValue("pictureType")) {
                 // Template layout: a square background of the item height, with a fixed-size image
                 // centred in it.
                 case 0:

@@ -23,9 +23,9 @@ public final class SeeMoreViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setBackgroundColor(int backgroundColor) {
-        // The seeMore background must be a GradientDrawable. It is reshaped and recoloured in
-        // place.
-        GradientDrawable drawable = (GradientDrawable) seeMoreView.getBackground();
+        // The seeMore background must be a GradientDrawable. It is mutated, so rows inflated from
+        // the same resource keep their own colours, then reshaped and recoloured in place.
+        GradientDrawable drawable = (GradientDrawable) seeMoreView.getBackground().mutate();
         drawable.setCornerRadius(cornerRadius);
         drawable.setColor(backgroundColor);
         drawable.setShape(GradientDrawable.RECTANGLE);
