@@ -138,6 +138,8 @@ public class AssistantRankingView extends RelativeLayout implements View.OnClick
     private void renderTopOne() {
         if (isWeekRanking && rankInfoResult != null) {
             topOneShowView = new TopOneShowView(rankInfoResult.isWeekRankAward(), rankInfoResult.getWeekRankAwardText(), getContext());
+            // A banner from an earlier render gives way to the new one.
+            topOneContainer.removeAllViews();
             topOneContainer.addView(topOneShowView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             List<RankInfo> rankChampionList = rankInfoResult.getWeekRankChampionList();
             if (rankChampionList != null) {

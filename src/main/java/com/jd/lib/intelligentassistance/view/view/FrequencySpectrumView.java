@@ -92,9 +92,8 @@ public class FrequencySpectrumView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The cast keeps only the integer part, so the sine input advances in whole steps, not
-        // continuously.
-        long runningTime = (long) ((System.currentTimeMillis() - startTime) * 0.006283185307179587);
+        // The sine input advances continuously with the time.
+        double runningTime = (System.currentTimeMillis() - startTime) * 0.006283185307179587;
 
         float delta = maxHeight - minHeight;
         for (int i = 0; i < barXs.length; i++) {

@@ -52,6 +52,8 @@ public class SmoothTouchImageView extends CooTouchImageView {
      * 正在进行放大动画
      */
     private boolean animating = false;
+    /** The run in progress, dropped when the next one starts. */
+    private ValueAnimator animator;
     /**
      * 每次绘制的投影透明度
      */
@@ -263,7 +265,14 @@ public class SmoothTouchImageView extends CooTouchImageView {
                 int currentMode = mode;
                 
                 if (state != null) {
+                    // A run still going (back pressed during the zoom in) is dropped without its
+                    // end listener, so only the new run sets the mode and reports.
+                    if (animator != null) {
+                        animator.removeAllListeners();
+                        animator.cancel();
+                    }
                     ValueAnimator valueAnimator = new ValueAnimator();
+                    animator = valueAnimator;
                     // The property names below must match the ones SmoothUpdateListener reads back
                     // with getAnimatedValue.
                     valueAnimator.setDuration(500);

@@ -79,11 +79,11 @@ public class UnclickCloudTagLayout extends ViewGroup {
     }
 
     /**
-     * A null or empty adapter returns early, so the children already added stay in place. Each tag
-     * is built fresh with no convertView and no parent, so views are never recycled.
+     * A null adapter returns early; an empty one clears the tags. Each tag is built fresh with no
+     * convertView and no parent, so views are never recycled.
      */
     private void refreshViews() {
-        if (adapter == null || adapter.getCount() == 0) {
+        if (adapter == null) {
             return;
         }
 
@@ -105,8 +105,9 @@ public class UnclickCloudTagLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The width comes only from the parent's spec. The tags never widen the layout.
-        int selfWidth = resolveSize(0, widthMeasureSpec);
+        // The width comes only from the parent's spec: all the room it offers, also under
+        // wrap_content. The tags never widen the layout.
+        int selfWidth = resolveSize(MeasureSpec.getSize(widthMeasureSpec), widthMeasureSpec);
 
         // init
         int left = 0;
@@ -127,6 +128,10 @@ public class UnclickCloudTagLayout extends ViewGroup {
         ViewGroup.LayoutParams lp;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            // GONE tags take no space, as in onLayout.
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             // measure child
             lp = child.getLayoutParams();
             final int childWidthMeasureSpec = getChildMeasureSpec(widthMeasureSpec, widthUsed, lp.width);
@@ -147,7 +152,7 @@ public class UnclickCloudTagLayout extends ViewGroup {
                 if (columnSize > 0 && rowCount == columnSize) {
                     break;
                 }
-                top += lineSpacing + childHeight;
+                top += lineSpacing + lineMaxHeight;
                 // reset left
                 left = paddingLeft;
                 lineMaxHeight = childHeight;

@@ -138,8 +138,9 @@ public class VolumeRipple extends View {
             canvas.drawLine(startX, hight, startX, hight - stopYThree, paintThree);
         }
         phase += 0.2;
-        if (phase >= wight) {
-            phase = 0;
+        // The phase wraps by a whole period, so the wave runs on without a jump.
+        if (phase >= 2 * Math.PI) {
+            phase -= 2 * Math.PI;
         }
         if (animating) {
             // Each frame schedules the next one while animating is true.

@@ -78,17 +78,35 @@ public class WaitingBar extends LinearLayout {
         }
         // Starts on the first dot, which is already highlighted.
         currentIndicator = (ImageView) getChildAt(0);
-        // Cycling starts at construction with a handler that is not kept in the handler field.
-        // startLoop creates a second, separate one.
-        new IndicatorHandler().sendEmptyMessage(0);
+        // Cycling starts at construction. startLoop replaces the handler, stopping this loop.
+        handler = new IndicatorHandler();
+        handler.sendEmptyMessage(0);
     }
 
     /**
      * 开始循环动画
      */
     public final void startLoop() {
+        handler.removeCallbacksAndMessages(null);
         handler = new IndicatorHandler();
         handler.sendEmptyMessage(0);
+    }
+
+    /**
+     * Off screen the dots stop cycling, so the queue holds no message for a detached bar; they
+     * start again from the first dot when the bar is attached.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

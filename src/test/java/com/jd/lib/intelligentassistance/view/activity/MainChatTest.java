@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
 
 /**
  * The main chat screen, opened as the host opens it, against the stand-in server.
@@ -110,6 +114,21 @@ public class MainChatTest extends AssistantTestSupport {
 		activity.findViewById(R.id.textInputSwitch).performClick();
 		type(activity, R.id.textInput, "你好呀");
 		waitFor(() -> chat(activity).contains("你好呀\n") && chat(activity).contains("你说的是“你好呀”，一共 3 个字"));
+	}
+
+	@Test
+	public void closedChatLeavesNothingRunning() throws Exception {
+		ActivityController<IntelligentAssistantMainActivity> screen = Robolectric.buildActivity(
+				IntelligentAssistantMainActivity.class, launch("homePage")).setup();
+		final IntelligentAssistantMainActivity activity = screen.get();
+		waitFor(() -> chat(activity).contains("我能查订单"));
+		activity.findViewById(R.id.textInputSwitch).performClick();
+		// The answer is awaited behind the loading row's dots.
+		type(activity, R.id.textInput, "你好");
+		waitFor(() -> chat(activity).contains("一共 2 个字"));
+		screen.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test

@@ -93,6 +93,16 @@ public class SmoothImageTest extends AssistantTestSupport {
 	}
 
 	@Test
+	public void backDuringTheZoomInStillCloses() throws Exception {
+		SmoothImageActivity viewer = track(Robolectric.buildActivity(SmoothImageActivity.class, opened)).setup().get();
+		viewer.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		pass(Duration.ofMillis(200));
+		viewer.onBackPressed();
+		frames(viewer);
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
 	public void saveWritesTheImageToStorage() throws Exception {
 		SmoothImageActivity viewer = viewer();
 		viewer.findViewById(R.id.guessSave).performClick();
