@@ -132,13 +132,13 @@ public final class ChatBackgroundPresenter extends BasePresenter<PageView> {
                     }
                 }
                 // Content is shown even when the list is null.
-                getUI().showContent();
+                getUI().showBackgrounds();
                 break;
             case "setBackgroundComplete":
-                getUI().showBody();
+                getUI().onBackgroundApplied();
                 break;
             case "setBackgroundFail":
-                getUI().showError();
+                getUI().showNetworkFailure();
                 break;
         }
     }

@@ -52,13 +52,14 @@ public final class ChatTimbrePresenter extends BasePresenter<SourceView> {
 
     @Override
     public void onEventMainThread(BaseEvent event) {
-        // Success clears the input, and failure hides the source; all other types are ignored.
+        // Success closes the page with the tone being played, and failure shows the network failure;
+        // all other types are ignored.
         switch (event.getType()) {
             case "event_id_char_timbre_modification_success":
-                getUI().clearInput();
+                getUI().finishWithPlayingTone();
                 break;
             case "event_id_char_timbre_modification_fail":
-                getUI().hideSource();
+                getUI().showNetworkFailure();
                 break;
         }
     }

@@ -48,10 +48,10 @@ public final class MallExchangeRecordPresenter extends BasePresenter<SignInView>
     @Override
     public void onEventMainThread(BaseEvent event) {
         switch (event.getType()) {
-            // Only getBuyRecord is handled, and it maps to showSignInSuccess; all other types are
+            // Only getBuyRecord is handled, and it maps to showRecords; all other types are
             // ignored.
             case "getBuyRecord":
-                getUI().showSignInSuccess();
+                getUI().showRecords();
                 break;
         }
     }

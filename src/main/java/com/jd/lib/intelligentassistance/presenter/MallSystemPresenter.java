@@ -86,7 +86,7 @@ public final class MallSystemPresenter extends BasePresenter<MallExchangeView> {
                 break;
             case "buyXDWare":
                 // 兑换成功
-                getUI().showExchangeEmpty();
+                getUI().showExchangeResult();
                 break;
         }
     }

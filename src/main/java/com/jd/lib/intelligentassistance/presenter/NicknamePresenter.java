@@ -48,9 +48,9 @@ public final class NicknamePresenter extends BasePresenter<AssistantView> {
         // Any type other than the success id is handled as a message event, and its message is
         // shown.
         if (event.getType().equals("event_id_nickname_modification_success")) {
-            getUI().onRetry();
+            getUI().onNameSaved();
         } else {
-            getUI().showMessage(event.getMessage());
+            getUI().showNameError(event.getMessage());
         }
     }
 

@@ -55,7 +55,7 @@ public final class SettingPresenter extends BasePresenter<ConfigListView> {
             getUI().showConfigItems(interactor.getModel().getConfigItems());
         }
         if (event.getType().equals("closeSettingPage")) {
-            getUI().onLoadStart();
+            getUI().closePage();
         }
     }
 

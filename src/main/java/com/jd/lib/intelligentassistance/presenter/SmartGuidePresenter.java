@@ -47,9 +47,9 @@ public final class SmartGuidePresenter extends BasePresenter<LoadingView> {
     @Override
     public void onEventMainThread(BaseEvent event) {
         switch (event.getType()) {
-            // Completion maps to showLoadingDialog on the view; all other types are ignored.
+            // Completion maps to showSkills on the view; all other types are ignored.
             case "getSmartGuideComplete":
-                getUI().showLoadingDialog();
+                getUI().showSkills();
                 break;
         }
     }

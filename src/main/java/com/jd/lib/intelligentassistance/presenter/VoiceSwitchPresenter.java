@@ -63,17 +63,17 @@ public final class VoiceSwitchPresenter extends BasePresenter<VoiceView> {
         if (voiceView != null) {
             updating = true;
             if (interactor.getCount() == 0) {
-                voiceView.showVoiceTip();
+                voiceView.selectRing();
             } else {
-                voiceView.showVoiceError();
+                voiceView.selectMedia();
             }
             if (interactor.isEnabled()) {
                 voiceView.showVoiceOn();
             } else {
-                voiceView.hideVoice();
+                voiceView.showVoiceOff();
             }
             voiceView.showReportLevel(interactor.getCount());
-            voiceView.showVoicePlaying(interactor.isEnabled());
+            voiceView.showReportTips(interactor.isEnabled());
             updating = false;
         }
     }

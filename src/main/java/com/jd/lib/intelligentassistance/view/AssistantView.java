@@ -3,18 +3,18 @@ package com.jd.lib.intelligentassistance.view;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 
 /**
- * Contract for the assistant page: show a page or message, toggle loading, show the empty state
- * and retry.
+ * Nickname page: follows the typed name, shows a refused name, clears the field, asks before a
+ * rename card is used, reports the saved name and exits.
  */
 public interface AssistantView extends IBaseUI {
-    void showPage(int page);
+    void onNameChanged(int length);
 
-    void showMessage(String message);
+    void showNameError(String message);
 
-    void showLoading();
+    void exitPage();
 
-    void hideLoading();
-    void showEmpty();
+    void showRenameCardDialog();
+    void clearName();
 
-    void onRetry();
+    void onNameSaved();
 }

@@ -130,7 +130,7 @@ public interface ChatActionHandler extends IBaseUI {
 
     void trackFunctionClick(int index);
 
-    int getPlayMode();
+    int getWarePageSize();
 
     void onExpandUpdate(ValueAnimator animation);
 

@@ -6,15 +6,15 @@ import com.weltetia.cleanmvp.presenter.IBaseUI;
 import java.util.List;
 
 /**
- * View that receives configuration items, the voice switch flag and page index changes.
+ * Settings page: shows the configuration items, takes the voice switch and opens an item's page.
  */
 public interface ConfigListView extends IBaseUI {
 
-    void onLoadStart();
+    void closePage();
 
     void showConfigItems(List<ConfigurationItem> items);
 
-    void showVoiceSwitch(boolean enable);
+    void onVoiceSwitchChanged(boolean enable);
 
-    void onPageChanged(int index);
+    void openItem(int index);
 }

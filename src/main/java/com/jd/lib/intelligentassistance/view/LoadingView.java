@@ -3,8 +3,8 @@ package com.jd.lib.intelligentassistance.view;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 
 /**
- * Minimal view whose only job is to show a loading dialog.
+ * Skill introduction page, whose only job is to show the loaded skills.
  */
 public interface LoadingView extends IBaseUI {
-    void showLoadingDialog();
+    void showSkills();
 }

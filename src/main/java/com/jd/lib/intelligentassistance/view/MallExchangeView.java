@@ -4,22 +4,22 @@ import com.jd.lib.intelligentassistance.model.entity.MallExchangeEntity;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 
 /**
- * Mall exchange screen: wallet, exchange list with empty, error and loading states, plus detail
- * and result.
+ * Mall exchange screen: wallet and wares, the exchange dialog and its result, the ware preview
+ * and the way to the exchange records.
  */
 public interface MallExchangeView extends IBaseUI {
 
     void showWallet();
 
-    void showExchangeList();
+    void openExchangeRecords();
 
-    void showExchangeEmpty();
+    void showExchangeResult();
 
-    void showExchangeError();
+    void hidePreview();
 
     void showExchangeDetail(MallExchangeEntity exchangeItem);
 
-    void showExchangeLoading();
+    void closePage();
 
-    void showExchangeResult(MallExchangeEntity exchangeEntity);
+    void showPreview(MallExchangeEntity exchangeEntity);
 }

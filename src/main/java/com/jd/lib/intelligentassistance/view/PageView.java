@@ -3,16 +3,16 @@ package com.jd.lib.intelligentassistance.view;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 
 /**
- * View contract that switches between tab, content, body, toast and error displays.
+ * Chat background page: shows the backgrounds, previews one and reports the applied one.
  */
 public interface PageView extends IBaseUI {
-    void showTab(int tabType);
+    void previewBackground(int position);
 
-    void showContent();
+    void showBackgrounds();
 
     void showToast(String message);
 
-    void showBody();
+    void onBackgroundApplied();
 
-    void showError();
+    void showNetworkFailure();
 }

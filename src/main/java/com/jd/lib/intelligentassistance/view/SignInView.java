@@ -3,12 +3,12 @@ package com.jd.lib.intelligentassistance.view;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 
 /**
- * Sign-in view with placeholder, failure and success states.
+ * Exchange record page: shows a loaded page of records, asks for more and closes.
  */
 public interface SignInView extends IBaseUI {
-    void showPlaceholder();
+    void closePage();
 
-    void showSignInFailure();
+    void loadMoreRecords();
 
-    void showSignInSuccess();
+    void showRecords();
 }

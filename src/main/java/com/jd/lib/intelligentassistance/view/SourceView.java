@@ -3,16 +3,17 @@ package com.jd.lib.intelligentassistance.view;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 
 /**
- * View that shows a page source, its result, or an error tip text.
+ * Voice timbre page: starts and stops a tone's audition, applies a tone and closes with the tone
+ * being played.
  */
 public interface SourceView extends IBaseUI {
-    void showSource(String source);
+    void stopAudition(String toneId);
 
-    void showResult(String source, String result);
+    void startAudition(String toneId, String text);
 
-    void clearInput();
+    void finishWithPlayingTone();
 
-    void hideSource();
+    void showNetworkFailure();
 
-    void showSourceError(String baseResGeneralErrorTips);
+    void applyTone(String toneId);
 }

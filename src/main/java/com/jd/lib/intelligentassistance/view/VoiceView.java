@@ -5,16 +5,16 @@ import com.weltetia.cleanmvp.presenter.IBaseUI;
 public interface VoiceView extends IBaseUI {
     void showVoiceOn();
 
-    void showVoicePlaying(boolean isPlaying);
+    void showReportTips(boolean shown);
 
     /**
      * Receives the voice report control value, which is 1 when never stored.
      */
     void showReportLevel(int control);
 
-    void hideVoice();
+    void showVoiceOff();
 
-    void showVoiceTip();
+    void selectRing();
 
-    void showVoiceError();
+    void selectMedia();
 }

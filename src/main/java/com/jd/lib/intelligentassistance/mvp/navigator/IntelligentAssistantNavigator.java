@@ -26,33 +26,33 @@ public final class IntelligentAssistantNavigator extends BaseNavigator {
     }
 
     public final void openSettingsPage(AdoptSignInInfoEntity adoptSignInInfoEntity) {
-        Intent it = new Intent();
-        it.setClass(activity, AssistantSettingActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(activity, AssistantSettingActivity.class);
         // putExtra accepts the entity only because it is Parcelable or Serializable; the key
         // adoptSignInInfoEntity must match the reading side.
-        it.putExtra("adoptSignInInfoEntity", adoptSignInInfoEntity);
+        intent.putExtra("adoptSignInInfoEntity", adoptSignInInfoEntity);
         // Request code 0 is also used by openNicknameEditor, so onActivityResult cannot tell
         // the two apart by code.
-        activity.startActivityForResult(it, 0);
+        activity.startActivityForResult(intent, 0);
     }
 
     public final void openXdSkillPage() {
-        Intent it = new Intent();
-        it.setClass(activity, SkillIntroductionActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(activity, SkillIntroductionActivity.class);
         // Plain start; no result is expected back.
-        activity.startActivity(it);
+        activity.startActivity(intent);
 
     }
 
 
     public final void openNicknameEditor(String oldName) {
-        Intent it = new Intent();
+        Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // oldName may be null; the Bundle stores it as given.
         bundle.putString("oldName", oldName);
-        it.putExtras(bundle);
-        it.setClass(activity, AssistantNicknameModificationActivity.class);
-        activity.startActivityForResult(it, 0);
+        intent.putExtras(bundle);
+        intent.setClass(activity, AssistantNicknameModificationActivity.class);
+        activity.startActivityForResult(intent, 0);
     }
 
     public static void openLink(Context context, String url) {

@@ -31,7 +31,7 @@ public final class MallSystemNavigator extends BaseNavigator {
     }
 
     /**
-     * Same dispatch as SettingNavigator.openUrl: the URL becomes intent data for
+     * Same dispatch as SettingNavigator.openDestination: the URL becomes intent data for
      * OpenAppJumpController.
      */
     public static void jumpTo(Context context, String url) {

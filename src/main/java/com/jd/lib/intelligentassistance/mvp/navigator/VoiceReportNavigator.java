@@ -3,7 +3,7 @@ package com.jd.lib.intelligentassistance.mvp.navigator;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 
 /**
- * Navigator with no members, kept as the exchange module's BaseNavigator type.
+ * Navigator with no members, kept as the voice report module's BaseNavigator type.
  */
 public final class VoiceReportNavigator extends BaseNavigator {
 

@@ -106,12 +106,12 @@ public class AssistantNicknameModificationActivity extends MvpBaseActivity<Nickn
     }
 
     @Override
-    public final void showEmpty() {
+    public final void clearName() {
         nicknameInput.setText("");
     }
 
     @Override
-    public final void showLoading() {
+    public final void exitPage() {
         // Records the exit click and closes the page without setting a result.
         JDMtaUtils.onClickWithPageId(this, "JDAI_CHANGENAME_Exit", AssistantNicknameModificationActivity.class.getName(), "", "JDAI_CHANGENAME");
         finish();
@@ -119,17 +119,17 @@ public class AssistantNicknameModificationActivity extends MvpBaseActivity<Nickn
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key records the exit event through showLoading, which finishes the page;
+        // The back key records the exit event through exitPage, which finishes the page;
         // super.onKeyDown still runs afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showLoading();
+            exitPage();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public final void hideLoading() {
-        // Two-button dialog: the left button goes to NicknameCancelClickListener, the right one to
+    public final void showRenameCardDialog() {
+        // Two-button dialog: the left button goes to CancelNicknameChangeListener, the right one to
         // NicknameApplyListener.
         JDDialog jdDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(this, getResources().getString(R.string.cast_rename_card), getResources().getString(R.string.cancel), getResources().getString(R.string.ok));
         jdDialog.setOnLeftButtonClickListener(new CancelNicknameChangeListener(this, jdDialog));
@@ -138,10 +138,10 @@ public class AssistantNicknameModificationActivity extends MvpBaseActivity<Nickn
     }
 
     @Override
-    public final void showPage(int model) {
-        // Model 0 restores the rule hint in grey and hides the clear button. Any other value only
-        // shows the clear button, so an error set by showMessage stays on screen.
-        if (model == 0) {
+    public final void onNameChanged(int length) {
+        // Length 0 restores the rule hint in grey and hides the clear button. Any other value only
+        // shows the clear button, so an error set by showNameError stays on screen.
+        if (length == 0) {
             ruleOrErrorMessage.setText(getString(R.string.nameRule));
             ruleOrErrorMessage.setTextColor(Color.parseColor("#848689"));
             clearButton.setVisibility(View.GONE);
@@ -161,14 +161,14 @@ public class AssistantNicknameModificationActivity extends MvpBaseActivity<Nickn
     }
 
     @Override
-    public final void showMessage(String errorText) {
-        // The error text replaces the rule hint in red until showPage(0) puts the hint back.
+    public final void showNameError(String errorText) {
+        // The error text replaces the rule hint in red until onNameChanged(0) puts the hint back.
         ruleOrErrorMessage.setText(errorText);
         ruleOrErrorMessage.setTextColor(Color.parseColor("#F23030"));
     }
 
     @Override
-    public final void onRetry() {
+    public final void onNameSaved() {
         JDMtaUtils.onClickWithPageId(this, "JDAI_CHANGENAME_SaveName", AssistantNicknameModificationActivity.class.getName(), "", "JDAI_CHANGENAME");
         // Result 100 means the name was saved. AssistantSettingActivity passes 100 on to its own
         // caller and closes too.

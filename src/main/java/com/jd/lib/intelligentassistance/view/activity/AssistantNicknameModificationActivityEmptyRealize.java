@@ -43,28 +43,28 @@ public class AssistantNicknameModificationActivityEmptyRealize extends MvpBaseAc
     }
 
     @Override
-    public final void showEmpty() {
+    public final void clearName() {
     }
 
     @Override
-    public final void showLoading() {
-
-    }
-
-    @Override
-    public final void hideLoading() {
+    public final void exitPage() {
 
     }
 
     @Override
-    public final void showPage(int model) {
+    public final void showRenameCardDialog() {
+
     }
 
     @Override
-    public final void showMessage(String errorText) {
+    public final void onNameChanged(int length) {
     }
 
     @Override
-    public final void onRetry() {
+    public final void showNameError(String errorText) {
+    }
+
+    @Override
+    public final void onNameSaved() {
     }
 }

@@ -89,7 +89,7 @@ public class AssistantSettingActivity extends MvpBaseActivity<SettingPresenter, 
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void closePage() {
         // A load start closes this page.
         finish();
     }
@@ -220,13 +220,13 @@ public class AssistantSettingActivity extends MvpBaseActivity<SettingPresenter, 
     }
 
     @Override
-    public final void onPageChanged(int postion) {
+    public final void openItem(int position) {
         // Items without a destination do nothing, and the click event is recorded only when
         // navigation happens.
-        String pageUrl = getPresenter().getDestination(postion);
+        String pageUrl = getPresenter().getDestination(position);
         if (!TextUtils.isEmpty(pageUrl)) {
             SettingNavigator.openDestination(this, pageUrl);
-            JDMtaUtils.onClickWithPageId(this, getPresenter().getEventId(postion), AssistantSettingActivity.class.getName(), "", "", "JDAI_SETTINGS");
+            JDMtaUtils.onClickWithPageId(this, getPresenter().getEventId(position), AssistantSettingActivity.class.getName(), "", "", "JDAI_SETTINGS");
         }
     }
 
@@ -246,7 +246,7 @@ public class AssistantSettingActivity extends MvpBaseActivity<SettingPresenter, 
     }
 
     @Override
-    public final void showVoiceSwitch(boolean voiceChecked) {
+    public final void onVoiceSwitchChanged(boolean voiceChecked) {
         // Stores the new state through the presenter, then records "On" or "Off".
         getPresenter().setVoiceBroadcast(voiceChecked);
         JDMtaUtils.onClickWithPageId(this, "JDAI_SETTINGS_VoiceSwitch", AssistantSettingActivity.class.getName(), voiceChecked ? "On" : "Off", "JDAI_SETTINGS");

@@ -40,7 +40,7 @@ public class AssistantSettingEmptyRealize extends MvpBaseActivity<SettingPresent
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void closePage() {
     }
 
     @Override
@@ -49,11 +49,11 @@ public class AssistantSettingEmptyRealize extends MvpBaseActivity<SettingPresent
     }
 
     @Override
-    public final void onPageChanged(int postion) {
+    public final void openItem(int position) {
     }
 
     @Override
-    public final void showVoiceSwitch(boolean voiceChecked) {
+    public final void onVoiceSwitchChanged(boolean voiceChecked) {
     }
 
     @Override

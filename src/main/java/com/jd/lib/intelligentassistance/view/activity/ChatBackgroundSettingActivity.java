@@ -85,7 +85,7 @@ public class ChatBackgroundSettingActivity extends MvpBaseActivity<ChatBackgroun
         sendMessageBubble = findViewById(R.id.sendMessageBubble);
         receiveMessageBubble = findViewById(R.id.receiveMessageBubble);
         // The adapter starts with whatever wares and selection the presenter holds now, and
-        // showContent refreshes both after loading.
+        // showBackgrounds refreshes both after loading.
         chatBubbleAdapter = new ChatBubbleAdapter(this, getPresenter().getWares(), getPresenter().getSelectedPosition());
         backgroundList.setAdapter(chatBubbleAdapter);
         receiveBubbleDrawable = new GradientDrawable();
@@ -118,7 +118,7 @@ public class ChatBackgroundSettingActivity extends MvpBaseActivity<ChatBackgroun
     }
 
     @Override
-    public final void showContent() {
+    public final void showBackgrounds() {
         chatBubbleAdapter.setWares(getPresenter().getWares());
         chatBubbleAdapter.setSelectedPosition(getPresenter().getSelectedPosition());
         chatBubbleAdapter.notifyDataSetChanged();
@@ -132,7 +132,7 @@ public class ChatBackgroundSettingActivity extends MvpBaseActivity<ChatBackgroun
     }
 
     @Override
-    public final void showTab(int position) {
+    public final void previewBackground(int position) {
         JDImageUtils.displayImage(getPresenter().getBackgroundUrlAt(position), chatBackgroundImage, null, false);
         // Previewing changes only the selected position; the applied position stays as it is, and
         // finish compares the two.
@@ -163,7 +163,7 @@ public class ChatBackgroundSettingActivity extends MvpBaseActivity<ChatBackgroun
     }
 
     @Override
-    public final void showBody() {
+    public final void onBackgroundApplied() {
         // Posts "closeSettingPage" on the event bus and returns 101, which
         // AssistantSettingActivity passes on before closing.
         EventBus.getDefault().post(new BaseEvent("closeSettingPage"));
@@ -178,7 +178,7 @@ public class ChatBackgroundSettingActivity extends MvpBaseActivity<ChatBackgroun
     }
 
     @Override
-    public final void showError() {
+    public final void showNetworkFailure() {
         // Shows the network failure text.
         ToastUtils.showToast(this, getResources().getString(R.string.network_failed));
     }

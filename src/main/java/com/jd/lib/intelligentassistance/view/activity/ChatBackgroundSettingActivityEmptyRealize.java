@@ -36,7 +36,7 @@ public class ChatBackgroundSettingActivityEmptyRealize extends MvpBaseActivity<C
      * Every PageView callback below is left empty, so calls from a presenter have no effect here.
      */
     @Override
-    public final void showContent() {
+    public final void showBackgrounds() {
     }
 
     @Override
@@ -48,11 +48,11 @@ public class ChatBackgroundSettingActivityEmptyRealize extends MvpBaseActivity<C
     }
 
     @Override
-    public final void showTab(int tabId) {
+    public final void previewBackground(int position) {
     }
 
     @Override
-    public final void showBody() {
+    public final void onBackgroundApplied() {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ChatBackgroundSettingActivityEmptyRealize extends MvpBaseActivity<C
     }
 
     @Override
-    public final void showError() {
+    public final void showNetworkFailure() {
     }
 
 

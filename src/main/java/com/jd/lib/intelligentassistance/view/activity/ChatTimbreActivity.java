@@ -60,7 +60,7 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
         statusBarTintEnable = false;
         super.onCreate(savedInstanceState);
         setPageId("JDAI_CHANGEVOICE");
-        ((ChatTimbrePresenter) getPresenter()).prepare();
+        getPresenter().prepare();
         //拿到从上个页面传回的音色数据和当前的音色
         Intent intent = getIntent();
         // Without an intent, no views are wired and no callback is registered, so the page stays
@@ -85,7 +85,7 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
         // speechSynthesisStop uses it.
         if (tones != null) {
             initViews();
-            ((ChatTimbrePresenter) getPresenter()).registerCallBack(this);
+            getPresenter().registerCallBack(this);
         }
     }
 
@@ -155,8 +155,8 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
      * 终止当前选择，回到原始音色
      */
     public final void finishWithSelection() {
-        ((ChatTimbrePresenter) getPresenter()).stopSpeaking();
-        showSourceError(selectedToneId);
+        getPresenter().stopSpeaking();
+        applyTone(selectedToneId);
         finish();
     }
 
@@ -197,8 +197,8 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
      * @param text   语音合成文本
      */
     @Override
-    public final void showResult(String toneId, String text) {
-        ((ChatTimbrePresenter) getPresenter()).speak(text);
+    public final void startAudition(String toneId, String text) {
+        getPresenter().speak(text);
         // The event label is toneId, an underscore and the start string. For tone "t1" this gives
         // "t1_" followed by that text.
         JDMtaUtils.onClickWithPageId(this, "JDAI_CHANGEVOICE_Audition", ChatTimbreActivity.class.getName(),
@@ -211,9 +211,9 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
      * @param toneId 音色Id
      */
     @Override
-    public final void showSource(String toneId) {
-        ((ChatTimbrePresenter) getPresenter()).stopSpeaking();
-        // Same event id as showResult, with the stop string after the underscore, so start and
+    public final void stopAudition(String toneId) {
+        getPresenter().stopSpeaking();
+        // Same event id as startAudition, with the stop string after the underscore, so start and
         // stop can be told apart by label.
         JDMtaUtils.onClickWithPageId(this, "JDAI_CHANGEVOICE_Audition", ChatTimbreActivity.class.getName(),
                 toneId + "_" + getResources().getString(R.string.chat_timbre_stop), "JDAI_CHANGEVOICE");
@@ -221,12 +221,12 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
 
 
     @Override
-    public final void showSourceError(String errorMessage) {
-        ((ChatTimbrePresenter) getPresenter()).applyTone(errorMessage);
+    public final void applyTone(String toneId) {
+        getPresenter().applyTone(toneId);
     }
 
     @Override
-    public final void hideSource() {
+    public final void showNetworkFailure() {
         // Shows the network failure text as a toast.
         ToastUtils.showToast(ChatTimbreActivity.this, getResources().getString(R.string.network_failed));
     }
@@ -236,9 +236,9 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
      * finishing.
      */
     @Override
-    public final void clearInput() {
-        ((ChatTimbrePresenter) getPresenter()).stopSpeaking();
-        showSourceError(playingToneId);
+    public final void finishWithPlayingTone() {
+        getPresenter().stopSpeaking();
+        applyTone(playingToneId);
         finish();
     }
 

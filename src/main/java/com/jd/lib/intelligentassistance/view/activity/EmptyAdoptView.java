@@ -25,22 +25,22 @@ public final class EmptyAdoptView implements SourceView {
     }
 
     @Override
-    public void showSource(String result) {
+    public void stopAudition(String toneId) {
     }
 
     @Override
-    public void showResult(String source, String content) {
+    public void startAudition(String toneId, String text) {
     }
 
     @Override
-    public void showSourceError(String error) {
+    public void applyTone(String toneId) {
     }
 
     @Override
-    public void clearInput() {
+    public void finishWithPlayingTone() {
     }
 
     @Override
-    public void hideSource() {
+    public void showNetworkFailure() {
     }
 }

@@ -23,7 +23,7 @@ public final class EmptyAssistantView implements LoadingView {
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showSkills() {
 
     }
 

@@ -25,7 +25,7 @@ public final class EmptyFullAssistantView implements ChatActionHandler {
     }
 
     @Override
-    public int getPlayMode() {
+    public int getWarePageSize() {
         return 0;
     }
 

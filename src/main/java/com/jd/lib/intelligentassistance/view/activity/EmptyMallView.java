@@ -28,22 +28,22 @@ public final class EmptyMallView implements MallExchangeView {
     }
 
     @Override
-    public void showExchangeLoading() {
+    public void closePage() {
 
     }
 
     @Override
-    public void showExchangeError() {
+    public void hidePreview() {
 
     }
 
     @Override
-    public void showExchangeEmpty() {
+    public void showExchangeResult() {
 
     }
 
     @Override
-    public void showExchangeList() {
+    public void openExchangeRecords() {
 
     }
 
@@ -53,7 +53,7 @@ public final class EmptyMallView implements MallExchangeView {
     }
 
     @Override
-    public void showExchangeResult(MallExchangeEntity mallEntity) {
+    public void showPreview(MallExchangeEntity mallEntity) {
 
     }
 

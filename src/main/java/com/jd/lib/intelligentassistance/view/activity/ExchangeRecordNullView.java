@@ -24,14 +24,14 @@ public final class ExchangeRecordNullView implements SignInView {
     }
 
     @Override
-    public void showPlaceholder() {
+    public void closePage() {
     }
 
     @Override
-    public void showSignInFailure() {
+    public void loadMoreRecords() {
     }
 
     @Override
-    public void showSignInSuccess() {
+    public void showRecords() {
     }
 }

@@ -62,7 +62,7 @@ import com.jd.lib.intelligentassistance.view.listener.InfoPanelExpandListener;
 import com.jd.lib.intelligentassistance.view.listener.KeyboardLayoutListener;
 import com.jd.lib.intelligentassistance.view.listener.MainPageClickListener;
 import com.jd.lib.intelligentassistance.view.listener.MainTouchListener;
-import com.jd.lib.intelligentassistance.view.listener.SearchTextWatcher;
+import com.jd.lib.intelligentassistance.view.listener.PriceTextWatcher;
 import com.jd.lib.intelligentassistance.view.listener.ReplyTextWatcher;
 import com.jd.lib.intelligentassistance.view.view.BarrageView;
 import com.jd.lib.intelligentassistance.view.view.ExtendFunctionViewPager;
@@ -301,30 +301,30 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         statusBarTransparentEnable = false;
         statusBarTintEnable = false;
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         setPageId("JDAI_INDEX");
         getPresenter().attachUI(this);
         // Registered before the first-boot branch, so it exists on both paths and onDestroy always
         // has a receiver to unregister.
         connectivityReceiver = new ConnectivityReceiver();
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(connectivityReceiver, intent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(connectivityReceiver, filter);
         getPresenter().registerVolumeReceiver();
         launchExtras = getIntent().getExtras();
         // First launch hands the same extras to GreenHandsGuide and ends this screen. Calling
         // finish() inside onCreate makes Android skip onStart and onResume and go straight to
         // onDestroy, so none of the view setup below is needed on that path.
         if (getBooleanFromPreference("IntelligentAssistantFirstBootForHomePage", true)) {
-            Intent intent2 = new Intent(IntelligentAssistantMainActivity.this, GreenHandsGuide.class);
+            Intent guideIntent = new Intent(IntelligentAssistantMainActivity.this, GreenHandsGuide.class);
             if (launchExtras != null) {
-                intent2.putExtras(launchExtras);
+                guideIntent.putExtras(launchExtras);
             }
-            startActivity(intent2);
+            startActivity(guideIntent);
             finish();
         } else {
             if (launchExtras != null) {
@@ -434,7 +434,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             if (headerTitleText != null && titleColor != 0) {
                 headerTitleText.setTextColor(titleColor);
             }
-            headerView.setOnClickListener(new PresenterClickListener(this));
+            headerView.setOnClickListener(new HeaderClickListener(this));
             clickListener = new MainPageClickListener(this);
             touchListener = new MainTouchListener(this);
             speechRecordView.setOnTouchListener(touchListener);
@@ -442,7 +442,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             backButton.setOnClickListener(clickListener);
             shareImage.setOnClickListener(clickListener);
             textInputEdit.addTextChangedListener(new ReplyTextWatcher(this));
-            expectPriceEdit.addTextChangedListener(new SearchTextWatcher(this));
+            expectPriceEdit.addTextChangedListener(new PriceTextWatcher(this));
             sendButton.setOnClickListener(clickListener);
             trumpetButton.setOnClickListener(clickListener);
             functionSwitch.setOnClickListener(clickListener);
@@ -651,7 +651,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     private void refreshChatMessages() {
         // Records whether a reply took the loading placeholder's place. If none did, the block
         // after the loop removes the placeholder.
-        boolean b = false;
+        boolean replaced = false;
         hideLoadingIndicator();
         // 删除可删除的最后一条消息
         removeDeletableMessage();
@@ -688,7 +688,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                         getPresenter().getChatMessageList().remove(message);
                         messageTimer = new Timer();
                         messageTimer.schedule(new PendingMessagesTask(this), 800);
-                        b = true;
+                        replaced = true;
                         break;
                     }
                     getPresenter().addChatMessage(message);
@@ -696,7 +696,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     // The new message's adapter position equals the new size because of the
                     // header. For example, 6 messages after the add means position 6.
                     chatAdapter.notifyItemInserted(getPresenter().getMessages().size());
-                    // A templateId 14 message with a non-empty title4 queues MainRefreshRunnable
+                    // A templateId 14 message with a non-empty title4 queues ChatRefreshRunnable
                     // 600 ms later.
                     if (message.getTemplateId() == 14 && !TextUtils.isEmpty(message.getTemplateList().get(0).getTitle4())) {
                         post(new ChatRefreshRunnable(this), 600);
@@ -706,7 +706,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         }
         // No reply replaced the placeholder. The pending list is cleared and the placeholder is
         // removed at message index loadingIndex - 1, which is adapter position loadingIndex.
-        if (!b && loadingIndex > 0) {
+        if (!replaced && loadingIndex > 0) {
             if (getPresenter().getChatMessageList() != null) {
                 getPresenter().getChatMessageList().clear();
             }
@@ -834,7 +834,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             skipText = adoptGuideView.findViewById(R.id.skip);
             skipText.setOnClickListener(new AdoptGuideClickListener(this));
             nameChildText = adoptGuideView.findViewById(R.id.nameChild);
-            nameChildText.setOnClickListener(new SearchBarClickListener(this));
+            nameChildText.setOnClickListener(new NameInputClickListener(this));
             inputNameEdit = adoptGuideView.findViewById(R.id.inputName);
             septalLineView = adoptGuideView.findViewById(R.id.septalLine);
             nameRuleText = adoptGuideView.findViewById(R.id.nameRule);
@@ -931,8 +931,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 skillIntroductionView.setContent(getStatusHeight(), getPresenter().getHomeSmartGuideConfig().getContent());
                 if (getPresenter().getHomeSmartGuideConfig().getContent() != null) {
                     int length = getPresenter().getHomeSmartGuideConfig().getContent().length;
-                    String[] i = getPresenter().getHomeSmartGuideConfig().getContent();
-                    skillIntroductionView.setText(i[random.nextInt(length)]);
+                    String[] contents = getPresenter().getHomeSmartGuideConfig().getContent();
+                    skillIntroductionView.setText(contents[random.nextInt(length)]);
                 }
             } else {
                 skillIntroductionView.setPendingMode(getStatusHeight());
@@ -1093,10 +1093,10 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     case "homePage":
                     case "search":
                     case "logisticsDetails":
-                        boolean start_speech_switch = getBooleanFromPreference("IntelligentAssistantShowVoiceSwitch", true);
+                        boolean showVoiceSwitch = getBooleanFromPreference("IntelligentAssistantShowVoiceSwitch", true);
                         if (!TextUtils.isEmpty(getPresenter().getStartSpeechSwitch2())
                                 && "A".equals(getPresenter().getStartSpeechSwitch2())
-                                && start_speech_switch) {
+                                && showVoiceSwitch) {
                             JDDialog jdDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(this,
                                     getResources().getString(R.string.silence_or_not),
                                     getResources().getString(R.string.switch_off),
@@ -1396,7 +1396,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     @Override
     public final void onVoiceToggleClick() {
         // mute is read from presenter state. depreciateNotification and arrivalGoods use isWaiting
-        // when muted and isAutoPlay otherwise; all other sources use isWaiting. For the same
+        // when muted and isOpenVoice otherwise; all other sources use isWaiting. For the same
         // values the icon is the opposite of updateTrumpetIcon's (isWaiting true gives off here,
         // on there), so the button shows the state being switched to. Speech is then enabled as
         // !mute.
@@ -1776,8 +1776,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
     @Override
     public final void trackActivityClick(String name, String pageId, String skuName, int skuCount, String imgType, byte imgIndex) {
-        // The cast makes the byte print as a number. Fields are joined with "@@@".
-        JDMtaUtils.onClickWithPageId(this, "JDAI_INDEX_Activity", "com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity", name + "@@@" + pageId + "@@@" + skuName + "@@@" + skuCount + "@@@" + imgType + "@@@" + (int) imgIndex, "", "JDAI_INDEX");
+        // Fields are joined with "@@@".
+        JDMtaUtils.onClickWithPageId(this, "JDAI_INDEX_Activity", "com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity", name + "@@@" + pageId + "@@@" + skuName + "@@@" + skuCount + "@@@" + imgType + "@@@" + imgIndex, "", "JDAI_INDEX");
     }
 
     @Override
@@ -1914,7 +1914,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     }
 
     @Override
-    public final int getPlayMode() {
+    public final int getWarePageSize() {
         return getPresenter().getLastIndex();
     }
 
@@ -1960,7 +1960,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 skipText = adoptGuideView.findViewById(R.id.skip);
                 skipText.setOnClickListener(new DismissClickListener(this));
                 nameChildText = adoptGuideView.findViewById(R.id.nameChild);
-                nameChildText.setOnClickListener(new SearchBarShowListener(this));
+                nameChildText.setOnClickListener(new NameInputShowListener(this));
                 inputNameEdit = adoptGuideView.findViewById(R.id.inputName);
                 septalLineView = adoptGuideView.findViewById(R.id.septalLine);
                 nameRuleText = adoptGuideView.findViewById(R.id.nameRule);
@@ -2213,7 +2213,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     private void playSoundEffect(int resId) {
         boolean flag;
         // There is no break inside the if. For depreciateNotification and arrivalGoods while
-        // muted, control falls into default and uses isInteracting; unmuted, it uses isAutoPlay.
+        // muted, control falls into default and uses isInteracting; unmuted, it uses isOpenVoice.
         switch (getPresenter().getFrom()) {
             case "depreciateNotification":
             case "arrivalGoods":
@@ -2321,7 +2321,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
-                final NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+                final NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                 if (networkInfo != null) {
                     // Any state other than connected and available clears the flag. Connected on
                     // another network type leaves it unchanged.

@@ -15,7 +15,7 @@ import com.jd.lib.intelligentassistance.presenter.MallExchangeRecordPresenter;
 import com.jd.lib.intelligentassistance.view.SignInView;
 import com.jd.lib.intelligentassistance.view.chat.ExchangeRecordAdapter;
 import com.jd.lib.intelligentassistance.view.chat.ItemDivider;
-import com.jd.lib.intelligentassistance.view.listener.DialogClickListener;
+import com.jd.lib.intelligentassistance.view.listener.ExchangeRecordClickListener;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.cleanmvp.ui.MvpBaseActivity;
@@ -35,7 +35,7 @@ public class MallExchangeRecordActivity extends MvpBaseActivity<MallExchangeReco
     private Button toMallButton;
     private List<ExchangeRecordEntity> records;
     private ExchangeRecordAdapter adapter;
-    private DialogClickListener clickListener;
+    private ExchangeRecordClickListener clickListener;
     //页码，从1开始
     private int pageNumber = 1;
 
@@ -66,14 +66,14 @@ public class MallExchangeRecordActivity extends MvpBaseActivity<MallExchangeReco
         backButton = findViewById(R.id.back);
         toMallButton = findViewById(R.id.toMall);
 
-        clickListener = new DialogClickListener(this);
+        clickListener = new ExchangeRecordClickListener(this);
         backButton.setOnClickListener(clickListener);
         toMallButton.setOnClickListener(clickListener);
-        ((MallExchangeRecordPresenter) getPresenter()).loadRecords(pageNumber);
+        getPresenter().loadRecords(pageNumber);
     }
 
     @Override
-    public final void showPlaceholder() {
+    public final void closePage() {
         finish();
     }
 
@@ -91,16 +91,16 @@ public class MallExchangeRecordActivity extends MvpBaseActivity<MallExchangeReco
      * 数据处理和展示
      */
     @Override
-    public final void showSignInSuccess() {
+    public final void showRecords() {
         // Null records leave the list, the empty view and pageNumber unchanged.
-        if (((MallExchangeRecordPresenter) getPresenter()).getRecords() == null) {
+        if (getPresenter().getRecords() == null) {
             return;
         }
 
         // The empty view is shown only when the first page is empty and no further page exists. An
         // empty later page keeps the rows already loaded.
-        if (!((MallExchangeRecordPresenter) getPresenter()).hasMore()
-                && ((MallExchangeRecordPresenter) getPresenter()).getRecords().isEmpty()
+        if (!getPresenter().hasMore()
+                && getPresenter().getRecords().isEmpty()
                 && (pageNumber == 1)) {
             emptyView.setVisibility(View.VISIBLE);
             recordView.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class MallExchangeRecordActivity extends MvpBaseActivity<MallExchangeReco
         }
         // pageNumber grows only when another page exists. For example, page 1 with more data sets
         // it to 2 for the next loadRecords.
-        if (((MallExchangeRecordPresenter) getPresenter()).hasMore()) {
+        if (getPresenter().hasMore()) {
             pageNumber++;
             adapter.setFooterState(0);
         } else {
@@ -119,7 +119,7 @@ public class MallExchangeRecordActivity extends MvpBaseActivity<MallExchangeReco
         emptyView.setVisibility(View.GONE);
         recordView.setVisibility(View.VISIBLE);
         // New rows are appended after earlier pages rather than replacing them.
-        records.addAll(((MallExchangeRecordPresenter) getPresenter()).getRecords());
+        records.addAll(getPresenter().getRecords());
         adapter.notifyDataSetChanged();
     }
 
@@ -129,8 +129,8 @@ public class MallExchangeRecordActivity extends MvpBaseActivity<MallExchangeReco
      * More event is logged.
      */
     @Override
-    public final void showSignInFailure() {
-        ((MallExchangeRecordPresenter) getPresenter()).loadRecords(pageNumber);
+    public final void loadMoreRecords() {
+        getPresenter().loadRecords(pageNumber);
         adapter.setFooterState(1);
         JDMtaUtils.onClickWithPageId(this, "JDAI_PURCHASERECORD_More", MallExchangeRecordActivity.class.getName(), "", "JDAI_PURCHASERECORD");
     }

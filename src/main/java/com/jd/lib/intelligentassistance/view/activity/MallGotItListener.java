@@ -24,11 +24,11 @@ final class MallGotItListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // Label is selectedWid_selectedPrice_freeFlag, so a selected entity must exist.
-        int position = activity.getFreeFlag();
+        int freeFlag = activity.getFreeFlag();
         JDMtaUtils.onClickWithPageId(activity, "JDAI_MALL_Gotit",
                 "com.jd.lib.intelligentassistance.view.activity.MallSystemActivity",
                 activity.getPresenter().getSelectedEntity().getWid() + "_" +
-                        activity.getPresenter().getSelectedEntity().getPrice() + "_" + position,
+                        activity.getPresenter().getSelectedEntity().getPrice() + "_" + freeFlag,
                 "JDAI_MALL");
     }
 }

@@ -24,13 +24,11 @@ final class MallOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // The last label field is the activity's free flag, not a list position, although the
-        // variable name suggests one.
-        int position = activity.getFreeFlag();
+        int freeFlag = activity.getFreeFlag();
         JDMtaUtils.onClickWithPageId(activity, "JDAI_MALL_OK",
                 "com.jd.lib.intelligentassistance.view.activity.MallSystemActivity",
                 activity.getPresenter().getSelectedEntity().getWid() + "_" +
-                        activity.getPresenter().getSelectedEntity().getPrice() + "_" + position,
+                        activity.getPresenter().getSelectedEntity().getPrice() + "_" + freeFlag,
                 "JDAI_MALL");
     }
 }

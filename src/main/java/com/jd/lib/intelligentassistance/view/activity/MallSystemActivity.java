@@ -18,7 +18,7 @@ import com.jd.lib.intelligentassistance.presenter.MallSystemPresenter;
 import com.jd.lib.intelligentassistance.view.MallExchangeView;
 import com.jd.lib.intelligentassistance.view.chat.ItemDivider;
 import com.jd.lib.intelligentassistance.view.chat.MallSystemAdapter;
-import com.jd.lib.intelligentassistance.view.listener.PreviewClickListener;
+import com.jd.lib.intelligentassistance.view.listener.MallClickListener;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.cleanmvp.ui.MvpBaseActivity;
@@ -41,7 +41,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
     private SimpleDraweeView previewImage;
     private Button closePreviewButton;
     private MallSystemAdapter adapter;
-    private PreviewClickListener clickListener;
+    private MallClickListener clickListener;
     /**
      * These three drawables are passed to the adapter together with the exchange list.
      */
@@ -68,12 +68,12 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
         itemList = findViewById(R.id.exchangeRecyclerView);
         ItemDivider divider = new ItemDivider(this, 0, R.drawable.table_divider_color_height_ten);
         itemList.addItemDecoration(divider);
-        clickListener = new PreviewClickListener(this);
+        clickListener = new MallClickListener(this);
         backButton.setOnClickListener(clickListener);
         exchangeButton.setOnClickListener(clickListener);
         closePreviewButton.setOnClickListener(clickListener);
 
-        ((MallSystemPresenter) getPresenter()).loadData();
+        getPresenter().loadData();
     }
 
     @Override
@@ -95,13 +95,13 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
     }
 
     @Override
-    public final void showExchangeList() {
-        ((MallSystemNavigator) navigator).toExchangeRecord();
+    public final void openExchangeRecords() {
+        navigator.toExchangeRecord();
         JDMtaUtils.onClickWithPageId(this, "JDAI_MALL_PurchaseRecord", MallSystemActivity.class.getName(), "", "JDAI_MALL");
     }
 
     @Override
-    public final void showExchangeLoading() {
+    public final void closePage() {
         finish();
     }
 
@@ -111,12 +111,12 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
      */
     @Override
     public final void showWallet() {
-        beanText.setText(((MallSystemPresenter) getPresenter()).getWallet().getBean());
+        beanText.setText(getPresenter().getWallet().getBean());
         //展示换购商品和价格的list
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         itemList.setLayoutManager(layoutManager);
-        adapter = new MallSystemAdapter(this, ((MallSystemPresenter) getPresenter()).getExchangeList(), titleDrawables);
+        adapter = new MallSystemAdapter(this, getPresenter().getExchangeList(), titleDrawables);
         itemList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -150,20 +150,20 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
      * "1001_50_0_0".
      */
     @Override
-    public final void showExchangeEmpty() {
+    public final void showExchangeResult() {
         int freeFlag = getFreeFlag();
         //兑换完成之后报送Mta
         JDMtaUtils.onClickWithPageId(this, "JDAI_MALL_PurchaseResultAuto",
                 MallSystemActivity.class.getName(),
-                ((MallSystemPresenter) getPresenter()).getSelectedEntity().getWid() + "_"
-                        + ((MallSystemPresenter) getPresenter()).getSelectedEntity().getPrice() + "_" + freeFlag + "_" + ((MallSystemPresenter) getPresenter()).getResultCode(), "JDAI_MALL");
+                getPresenter().getSelectedEntity().getWid() + "_"
+                        + getPresenter().getSelectedEntity().getPrice() + "_" + freeFlag + "_" + getPresenter().getResultCode(), "JDAI_MALL");
         //刷新豆数并重新请求数据
-        beanText.setText(((MallSystemPresenter) getPresenter()).getWallet().getBean());
-        ((MallSystemPresenter) getPresenter()).loadData();
+        beanText.setText(getPresenter().getWallet().getBean());
+        getPresenter().loadData();
         //查看返回码是否是0
-        if ("0".equals(((MallSystemPresenter) getPresenter()).getResultCode())) {
+        if ("0".equals(getPresenter().getResultCode())) {
             //类型为2时提供去使用入口
-            if ("2".equals(((MallSystemPresenter) getPresenter()).getReceiveType())) {
+            if ("2".equals(getPresenter().getReceiveType())) {
                 // Receive type "2" gets a dialog offering ok and go-to-use. Other types get a
                 // single acknowledgement dialog.
                 JDDialog goToSetDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(this, getString(R.string.exchange_success), getResources().getString(R.string.ok), getResources().getString(R.string.go_to_use));
@@ -180,7 +180,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
             }
 
         } else {
-            ToastUtils.showToastInCenter(this, (byte) 1, ((MallSystemPresenter) getPresenter()).getResultMessage(), 0);
+            ToastUtils.showToastInCenter(this, (byte) 1, getPresenter().getResultMessage(), 0);
         }
     }
 
@@ -189,7 +189,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
      * rather than a passed one.
      */
     final int getFreeFlag() {
-        return ((MallSystemPresenter) getPresenter()).getSelectedEntity().isFree() ? 1 : 0;
+        return getPresenter().getSelectedEntity().isFree() ? 1 : 0;
     }
 
     public final void jumpTo(String rightsAndInterest) {
@@ -197,7 +197,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
     }
 
     @Override
-    public final void showExchangeResult(MallExchangeEntity exchangeEntity) {
+    public final void showPreview(MallExchangeEntity exchangeEntity) {
         // The preview event is labelled with the item's wid only.
         JDMtaUtils.onClickWithPageId(this, "JDAI_MALL_Preview",
                 MallSystemActivity.class.getName(),
@@ -209,7 +209,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
     }
 
     @Override
-    public final void showExchangeError() {
+    public final void hidePreview() {
         previewLayout.setVisibility(View.GONE);
     }
 
@@ -219,7 +219,7 @@ public class MallSystemActivity extends MvpBaseActivity<MallSystemPresenter, Mal
         // Back while the preview is visible only closes the preview and consumes the key, so the
         // page stays open. Otherwise the default handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK && previewLayout.getVisibility() == View.VISIBLE) {
-            showExchangeError();
+            hidePreview();
             dealWithBack = true;
         }
         return dealWithBack || super.onKeyDown(keyCode, event);

@@ -24,11 +24,11 @@ final class MallToSetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        int position = activity.getFreeFlag();
+        int freeFlag = activity.getFreeFlag();
         JDMtaUtils.onClickWithPageId(activity, "JDAI_MALL_ToSet",
                 "com.jd.lib.intelligentassistance.view.activity.MallSystemActivity",
                 activity.getPresenter().getSelectedEntity().getWid() + "_" +
-                        activity.getPresenter().getSelectedEntity().getPrice() + "_" + position,
+                        activity.getPresenter().getSelectedEntity().getPrice() + "_" + freeFlag,
                 "JDAI_MALL");
         // Opens the screen where the exchanged ware is used.
         activity.jumpTo(activity.getPresenter().getDestination());

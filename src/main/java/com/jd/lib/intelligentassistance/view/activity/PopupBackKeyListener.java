@@ -11,9 +11,9 @@ final class PopupBackKeyListener implements View.OnKeyListener {
 	}
 
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
-		// Key code 4 is the back key. This runs for both key down and key up, and returning false
-		// leaves the event to other handlers.
-		if (keyCode == 4) {
+		// This runs for both key down and key up, and returning false leaves the event to other
+		// handlers.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.activity.popupWindow.dismiss();
 		}
 		return false;

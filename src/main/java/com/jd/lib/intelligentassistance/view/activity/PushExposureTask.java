@@ -1,6 +1,5 @@
 package com.jd.lib.intelligentassistance.view.activity;
 
-import com.jd.lib.intelligentassistance.presenter.IntelligentAssistantPresenter;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 import java.util.TimerTask;
@@ -18,8 +17,8 @@ final class PushExposureTask extends TimerTask {
 	public final void run() {
 		// Sends only when the presenter is ready. Otherwise this run does nothing, and this task
 		// makes no retry.
-		if (((IntelligentAssistantPresenter)this.activity.getPresenter()).isReady()) {
-			((IntelligentAssistantPresenter)this.activity.getPresenter()).sendMessageWithType("enter", 9, "2");
+		if (this.activity.getPresenter().isReady()) {
+			this.activity.getPresenter().sendMessageWithType("enter", 9, "2");
 			String pageId = "JDAI_INDEX";
 			String eventId = "JDAI_INDEX_PushExpo";
 			String extra = "";

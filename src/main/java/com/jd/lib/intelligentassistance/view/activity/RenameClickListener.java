@@ -2,7 +2,6 @@ package com.jd.lib.intelligentassistance.view.activity;
 
 import android.view.View;
 
-import com.jd.lib.intelligentassistance.presenter.IntelligentAssistantPresenter;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 final class RenameClickListener implements View.OnClickListener{
@@ -21,7 +20,7 @@ final class RenameClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         //埋点
         JDMtaUtils.onClickWithPageId(activity,"JDAI_FUNCTIONS_PetNameSetting","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","", "JDAI_INDEX");
-        ((IntelligentAssistantPresenter)activity.getPresenter()).setSessionId(activity.inputNameEdit.getText().toString());
+        activity.getPresenter().setSessionId(activity.inputNameEdit.getText().toString());
         this.activity.hideSoftInput();
     }
 }

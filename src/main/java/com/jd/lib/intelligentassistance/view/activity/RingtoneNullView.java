@@ -28,7 +28,7 @@ public final class RingtoneNullView implements VoiceView {
     }
 
     @Override
-    public void showVoicePlaying(boolean isPlaying) {
+    public void showReportTips(boolean shown) {
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class RingtoneNullView implements VoiceView {
     }
 
     @Override
-    public void hideVoice() {
+    public void showVoiceOff() {
     }
 
     @Override
-    public void showVoiceTip() {
+    public void selectRing() {
     }
 
     @Override
-    public void showVoiceError() {
+    public void selectMedia() {
     }
 }

@@ -57,13 +57,13 @@ public class SkillIntroductionActivity extends MvpBaseActivity<SmartGuidePresent
 
 		setPageId("JDAI_SKILLINTRODUCTION");
 
-		backButton = (ImageView) findViewById(R.id.back);
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+		backButton = findViewById(R.id.back);
+		recyclerView = findViewById(R.id.recyclerView);
 
-		ItemDivider mItemDivider = new ItemDivider(this, 0, R.drawable.divider_transparent_width_ten);
-		recyclerView.addItemDecoration(mItemDivider);
+		ItemDivider divider = new ItemDivider(this, 0, R.drawable.divider_transparent_width_ten);
+		recyclerView.addItemDecoration(divider);
 		backButton.setOnClickListener(new SkillIntroCloseListener(this));
-		// The views must be bound before this call, because showLoadingDialog uses recyclerView to
+		// The views must be bound before this call, because showSkills uses recyclerView to
 		// build the list.
 		getPresenter().loadSmartGuide();
 	}
@@ -83,7 +83,7 @@ public class SkillIntroductionActivity extends MvpBaseActivity<SmartGuidePresent
 	 * presenter's skill list, and a header view.
 	 */
 	@Override
-	public final void showLoadingDialog() {
+	public final void showSkills() {
 		// create the layout manager of this view
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -14,9 +14,9 @@ import java.io.File;
  * Handles the save and share buttons of the large-image page.
  */
 final class SmoothImageActionListener implements View.OnClickListener {
-    private final SmoothImageTouchListener parentListener;
+    private final SmoothImageStateListener parentListener;
 
-    SmoothImageActionListener(SmoothImageTouchListener parentListener) {
+    SmoothImageActionListener(SmoothImageStateListener parentListener) {
         this.parentListener = parentListener;
     }
 

@@ -36,10 +36,10 @@ public class SmoothImageActivity extends BaseActivity {
 	private float minZoom = 3.0f;
 
 	String imageUrl, act;
-	private int axis_x, axis_y;
-	private int width, height, image_width, image_height;
+	private int locationX, locationY;
+	private int width, height, imageWidth, imageHeight;
 	boolean isShare;
-	View headerView, footerView;
+	View saveButton, shareButton;
 	SmoothTouchImageView imageView = null;
 
 	// Opens the share panel for a local image file
@@ -91,33 +91,33 @@ public class SmoothImageActivity extends BaseActivity {
 		// Missing extras default to 0 or false. With a zero image size, maxZoom stays at minZoom.
 		if (getIntent() != null) {
 			imageUrl = getIntent().getStringExtra("imageUrl");
-			axis_x = getIntent().getIntExtra("locationX", 0);
-			axis_y = getIntent().getIntExtra("locationY", 0);
+			locationX = getIntent().getIntExtra("locationX", 0);
+			locationY = getIntent().getIntExtra("locationY", 0);
 			width = getIntent().getIntExtra("width", 0);
 			height = getIntent().getIntExtra("height", 0);
-			image_width = getIntent().getIntExtra("imageWidth", 0);
-			image_height = getIntent().getIntExtra("imageHeight", 0);
+			imageWidth = getIntent().getIntExtra("imageWidth", 0);
+			imageHeight = getIntent().getIntExtra("imageHeight", 0);
 			isShare = getIntent().getBooleanExtra("isShare", false);
 			act = getIntent().getStringExtra("act");
 		}
-		imageView = (SmoothTouchImageView) findViewById(R.id.riddleBigImage);
+		imageView = findViewById(R.id.riddleBigImage);
 		// The thumbnail's size and position set the starting point of the zoom-in. The status bar
 		// height is passed so the view can offset for it.
-		imageView.setSourceRect(width, height, axis_x, axis_y, getStatusHeight());
+		imageView.setSourceRect(width, height, locationX, locationY, getStatusHeight());
 		imageView.zoomIn();
 		imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		float maxZoom = minZoom;
-		if (image_width > 0 && image_height > 0) {
+		if (imageWidth > 0 && imageHeight > 0) {
 			// Compares the image's height/width ratio with the usable screen ratio. Example: a
 			// 1080x1920 screen with an 80 px status bar gives 1840/1080 ≈ 1.70. A 1000x500 image
 			// (ratio 0.5) gives 1000*1840/(500*1080) ≈ 3.41.
-			if (((float) image_height / image_width) < ((float) (DPIUtil.getHeight() - getStatusHeight()) / DPIUtil.getWidth())) {
-				maxZoom = ((float) image_width * (DPIUtil.getHeight() - getStatusHeight())) / (image_height * DPIUtil.getWidth());
+			if (((float) imageHeight / imageWidth) < ((float) (DPIUtil.getHeight() - getStatusHeight()) / DPIUtil.getWidth())) {
+				maxZoom = ((float) imageWidth * (DPIUtil.getHeight() - getStatusHeight())) / (imageHeight * DPIUtil.getWidth());
 			} else {
 				// A 500x2000 image (ratio 4) on the same screen gives 2000*1080/(500*1840) ≈ 2.35,
 				// which the clamp below raises to 3.
-				maxZoom = ((float) image_height * DPIUtil.getWidth()) / (image_width * (DPIUtil.getHeight() - getStatusHeight()));
+				maxZoom = ((float) imageHeight * DPIUtil.getWidth()) / (imageWidth * (DPIUtil.getHeight() - getStatusHeight()));
 			}
 			if (maxZoom < minZoom) {
 				maxZoom = minZoom;
@@ -126,21 +126,21 @@ public class SmoothImageActivity extends BaseActivity {
 		imageView.setMaxZoom(maxZoom);
 		imageView.setEnabled(false);
 		imageView.setOnDoubleTapListener(new SmoothImageTapListener(this));
-		imageView.setListener(new SmoothImageTouchListener(this));
+		imageView.setListener(new SmoothImageStateListener(this));
 		// Auto-play makes animated images start as soon as they load.
-		AbstractDraweeController mDraweeController = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).build();
-		imageView.setController(mDraweeController);
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).build();
+		imageView.setController(controller);
 		JDImageUtils.displayImage(imageUrl, imageView, null, false);
 
 	}
 
 	@Override
 	public void onBackPressed() {
-		if (headerView != null) {
-			headerView.setVisibility(View.GONE);
+		if (saveButton != null) {
+			saveButton.setVisibility(View.GONE);
 		}
-		if (footerView != null) {
-			footerView.setVisibility(View.GONE);
+		if (shareButton != null) {
+			shareButton.setVisibility(View.GONE);
 		}
 		// Back does not call super, so the activity is not finished here. The overlays are hidden
 		// and the zoom-out starts instead.

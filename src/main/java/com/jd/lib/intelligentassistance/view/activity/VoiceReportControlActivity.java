@@ -49,20 +49,20 @@ public class VoiceReportControlActivity extends MvpBaseActivity<VoiceSwitchPrese
 		// super.onCreate.
 		super.onCreate(savedInstanceState);
 
-		nameText = (TextView) findViewById(R.id.settingItemName);
+		nameText = findViewById(R.id.settingItemName);
 		nameText.setText(getResources().getText(R.string.voice_report_control));
-		titleText = (TextView) findViewById(R.id.titleName);
+		titleText = findViewById(R.id.titleName);
 		titleText.setText(getResources().getText(R.string.voice_report_control_title));
-		tipsText = (TextView) findViewById(R.id.tvTips);
-		ringRadio = (RadioButton) findViewById(R.id.radiobtnRing);
+		tipsText = findViewById(R.id.tvTips);
+		ringRadio = findViewById(R.id.radiobtnRing);
 		ringRadio.setText(getResources().getText(R.string.voice_report_control_ring));
-		mediaRadio = (RadioButton) findViewById(R.id.radiobtnMedia);
+		mediaRadio = findViewById(R.id.radiobtnMedia);
 		mediaRadio.setText(getResources().getText(R.string.voice_report_control_media));
-		controlGroup = (RadioGroup) findViewById(R.id.radiogroupControl);
+		controlGroup = findViewById(R.id.radiogroupControl);
 		controlGroup.setOnCheckedChangeListener(new VoiceReportRadioListener(this));
-		voiceSwitch = (CheckBox) findViewById(R.id.voiceBroadcastSwitch);
+		voiceSwitch = findViewById(R.id.voiceBroadcastSwitch);
 		voiceSwitch.setOnCheckedChangeListener(new VoiceSwitchListener(this));
-		backView = (ImageView) findViewById(R.id.back);
+		backView = findViewById(R.id.back);
 		backView.setOnClickListener(new VoiceReportRetryListener(this));
 
 		setPageId("JDAI_VOICESETTINGS");
@@ -128,26 +128,26 @@ public class VoiceReportControlActivity extends MvpBaseActivity<VoiceSwitchPrese
 	}
 
 	@Override
-	public final void hideVoice() {
+	public final void showVoiceOff() {
 		voiceSwitch.setChecked(false);
 		ringRadio.setEnabled(false);
 		mediaRadio.setEnabled(false);
 	}
 
 	@Override
-	public final void showVoiceTip() {
+	public final void selectRing() {
 		// Checking a radio programmatically also fires the group's VoiceReportRadioListener.
 		ringRadio.setChecked(true);
 	}
 
 	@Override
-	public final void showVoiceError() {
+	public final void selectMedia() {
 		mediaRadio.setChecked(true);
 	}
 
 	@Override
-	public final void showVoicePlaying(boolean isPlaying) {
-		if (isPlaying) {
+	public final void showReportTips(boolean shown) {
+		if (shown) {
 			// INVISIBLE keeps the tip's space, so the layout does not shift when it toggles.
 			tipsText.setVisibility(View.VISIBLE);
 		} else {

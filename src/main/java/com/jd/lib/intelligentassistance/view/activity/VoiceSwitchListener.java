@@ -32,6 +32,6 @@ final class VoiceSwitchListener implements CompoundButton.OnCheckedChangeListene
             activity.mediaRadio.setEnabled(false);
         }
         // Runs after the radio buttons are updated, in both branches.
-        activity.showVoicePlaying(isChecked);
+        activity.showReportTips(isChecked);
     }
 }

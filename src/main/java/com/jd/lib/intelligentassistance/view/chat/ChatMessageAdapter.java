@@ -508,7 +508,7 @@ public final class ChatMessageAdapter
                 List<ChatMessageDataEntity> itemList = new ArrayList<>();
                 // A non-zero value from the handler replaces the stored limit and is kept for
                 // later binds. A value of 0 leaves the previous limit in place, which starts at 8.
-                int max = actionHandler.getPlayMode();
+                int max = actionHandler.getWarePageSize();
                 if (max != 0) {
                     maxPreviewItems = max;
                 }

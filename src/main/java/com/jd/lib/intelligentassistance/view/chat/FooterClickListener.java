@@ -13,7 +13,7 @@ final class FooterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks while loading or after the last page are ignored.
         if (adapter.footerState == 0) {
-            adapter.callback.showSignInFailure();
+            adapter.callback.loadMoreRecords();
         }
     }
 }

@@ -23,6 +23,6 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((PageView)callback.context).showTab((int)v.getTag());
+        ((PageView)callback.context).previewBackground((int)v.getTag());
     }
 }

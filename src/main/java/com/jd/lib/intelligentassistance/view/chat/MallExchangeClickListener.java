@@ -23,7 +23,7 @@ final class MallExchangeClickListener implements View.OnClickListener{
         // Only a view with id preview shows the result. Any other view, including the cell itself,
         // shows the detail.
         if(v.getId()==R.id.preview){
-            adapter.callback.showExchangeResult((MallExchangeEntity)v.getTag());
+            adapter.callback.showPreview((MallExchangeEntity)v.getTag());
         }else {
             adapter.callback.showExchangeDetail((MallExchangeEntity)v.getTag());
         }

@@ -19,14 +19,14 @@ final class TimbrePlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (owner.playingPosition != position) {
-            owner.player.showSourceError(((ChatTimbreEntity)v.getTag()).getToneId());
-            owner.player.showResult(((ChatTimbreEntity)v.getTag()).getToneId(), ((ChatTimbreEntity)v.getTag()).getToneExample());
+            owner.player.applyTone(((ChatTimbreEntity)v.getTag()).getToneId());
+            owner.player.startAudition(((ChatTimbreEntity)v.getTag()).getToneId(), ((ChatTimbreEntity)v.getTag()).getToneExample());
             v.setBackgroundResource(R.drawable.timbre_playing);
             holder.showSpectrum();
             owner.notifyDataSetChanged();
             owner.playingPosition = position;
         } else {
-            owner.player.showSource(((ChatTimbreEntity)v.getTag()).getToneId());
+            owner.player.stopAudition(((ChatTimbreEntity)v.getTag()).getToneId());
             v.setBackgroundResource(R.drawable.timbre_start_play);
             holder.hideSpectrum();
             owner.playingPosition = -1;

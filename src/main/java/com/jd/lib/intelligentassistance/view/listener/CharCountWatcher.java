@@ -7,10 +7,10 @@ import com.jd.lib.intelligentassistance.view.AssistantView;
 
 public final class CharCountWatcher implements TextWatcher{
 
-    private AssistantView presenter;
+    private AssistantView screen;
 
-    public CharCountWatcher(AssistantView presenter) {
-        this.presenter = presenter;
+    public CharCountWatcher(AssistantView screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class CharCountWatcher implements TextWatcher{
     }
 
     /**
-     * Sends the length after the edit is applied, so the presenter sees the final count, e.g. 5
+     * Sends the length after the edit is applied, so the screen sees the final count, e.g. 5
      * after typing a fifth character.
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        presenter.showPage(editable.length());
+        screen.onNameChanged(editable.length());
     }
 }

@@ -6,10 +6,10 @@ import com.jd.lib.intelligentassistance.R;
 import com.jd.lib.intelligentassistance.view.AssistantView;
 
 public final class EditToolbarClickListener implements View.OnClickListener {
-    private AssistantView presenter;
+    private AssistantView screen;
 
-    public EditToolbarClickListener(AssistantView presenter) {
-        this.presenter = presenter;
+    public EditToolbarClickListener(AssistantView screen) {
+        this.screen = screen;
     }
 
     /**
@@ -18,11 +18,11 @@ public final class EditToolbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.showLoading();
+            screen.exitPage();
         } else if (view.getId() == R.id.clear) {
-            presenter.showEmpty();
+            screen.clearName();
         } else if (view.getId() == R.id.saveBtn) {
-            presenter.hideLoading();
+            screen.showRenameCardDialog();
         }
     }
 }

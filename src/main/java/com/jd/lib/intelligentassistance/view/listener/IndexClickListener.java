@@ -5,16 +5,16 @@ import android.view.View;
 import com.jd.lib.intelligentassistance.view.ChatActionHandler;
 
 public final class IndexClickListener implements View.OnClickListener {
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
 
-    public IndexClickListener(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public IndexClickListener(ChatActionHandler screen) {
+        this.screen = screen;
     }
     /**
      * The clicked view's tag must be an Integer index. A missing or non-Integer tag throws.
      */
     @Override
     public void onClick(View view) {
-        presenter.trackFunctionClick(((Integer) view.getTag()).intValue());
+        screen.trackFunctionClick(((Integer) view.getTag()).intValue());
     }
 }

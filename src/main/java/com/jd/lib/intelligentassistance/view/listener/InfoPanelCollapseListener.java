@@ -6,25 +6,25 @@ import android.animation.ValueAnimator;
 import com.jd.lib.intelligentassistance.view.ChatActionHandler;
 
 /**
- * Registered as both listener and update listener: the presenter receives every frame and the end.
+ * Registered as both listener and update listener: the screen receives every frame and the end.
  */
 public final class InfoPanelCollapseListener implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
 
-    public InfoPanelCollapseListener(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public InfoPanelCollapseListener(ChatActionHandler screen) {
+        this.screen = screen;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {}
 
     /**
-     * Android also calls onAnimationEnd after cancel, so onChatAnimationEnd runs for cancelled
+     * Android also calls onAnimationEnd after cancel, so hideInfoPanelLayout runs for cancelled
      * animations too.
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        presenter.hideInfoPanelLayout();
+        screen.hideInfoPanelLayout();
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class InfoPanelCollapseListener implements Animator.AnimatorListene
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        presenter.onCollapseUpdate(valueAnimator);
+        screen.onCollapseUpdate(valueAnimator);
     }
 }

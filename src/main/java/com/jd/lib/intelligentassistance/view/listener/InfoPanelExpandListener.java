@@ -10,15 +10,15 @@ import com.jd.lib.intelligentassistance.view.ChatActionHandler;
  * signal comes from here.
  */
 public final class InfoPanelExpandListener implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
 
-    public InfoPanelExpandListener(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public InfoPanelExpandListener(ChatActionHandler screen) {
+        this.screen = screen;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        presenter.showInfoPanelLayout();
+        screen.showInfoPanelLayout();
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class InfoPanelExpandListener implements Animator.AnimatorListener,
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        presenter.onExpandUpdate(valueAnimator);
+        screen.onExpandUpdate(valueAnimator);
     }
 }

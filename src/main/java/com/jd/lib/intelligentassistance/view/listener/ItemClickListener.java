@@ -7,10 +7,10 @@ import com.jd.lib.intelligentassistance.view.ConfigListView;
 
 public final class ItemClickListener implements View.OnClickListener{
 
-    private ConfigListView presenter;
+    private ConfigListView screen;
 
-    public ItemClickListener(ConfigListView presenter) {
-        this.presenter = presenter;
+    public ItemClickListener(ConfigListView screen) {
+        this.screen = screen;
     }
 
     /**
@@ -20,9 +20,9 @@ public final class ItemClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.onLoadStart();
+            screen.closePage();
         } else {
-            presenter.onPageChanged(((Integer) view.getTag()).intValue());
+            screen.openItem(((Integer) view.getTag()).intValue());
         }
     }
 }

@@ -6,11 +6,11 @@ import com.jd.lib.intelligentassistance.view.ChatActionHandler;
 
 public final class KeyboardLayoutListener implements View.OnLayoutChangeListener {
 
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
     private boolean laidOut;
 
-    public KeyboardLayoutListener(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public KeyboardLayoutListener(ChatActionHandler screen) {
+        this.screen = screen;
     }
 
     /**
@@ -20,14 +20,14 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (oldBottom != 0 && bottom != 0 && oldBottom > bottom){
-            presenter.onKeyboardHeightChanged(bottom);
+            screen.onKeyboardHeightChanged(bottom);
         }
         if (oldBottom != 0 && bottom != 0 && bottom > oldBottom){
-            presenter.showSkillIntroduction();
+            screen.showSkillIntroduction();
         }
-        // onFirstLayout fires once per listener instance, on its first callback.
+        // initLoadingAnimation runs once per listener instance, on its first callback.
         if(!laidOut){
-            presenter.initLoadingAnimation();
+            screen.initLoadingAnimation();
             laidOut = true;
         }
     }

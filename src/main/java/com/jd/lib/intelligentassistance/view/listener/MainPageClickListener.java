@@ -7,10 +7,10 @@ import com.jd.lib.intelligentassistance.view.ChatActionHandler;
 
 public final class MainPageClickListener implements View.OnClickListener {
 
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
 
-    public MainPageClickListener(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public MainPageClickListener(ChatActionHandler screen) {
+        this.screen = screen;
     }
 
     /**
@@ -21,64 +21,64 @@ public final class MainPageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back) {
-            presenter.onCloseRequest();
+            screen.onCloseRequest();
         } else if (id == R.id.cross) {
-            presenter.onVoiceCancel();
+            screen.onVoiceCancel();
         } else if (id == R.id.signIn) {
-            presenter.onSignInClick();
+            screen.onSignInClick();
         } else if (id == R.id.dailyTask) {
-            presenter.onDailyTaskClick();
+            screen.onDailyTaskClick();
         } else if (id == R.id.grade) {
-            presenter.onExpClick();
+            screen.onExpClick();
         } else if (id == R.id.adopt) {
-            presenter.onAdoptGuideRequest();
+            screen.onAdoptGuideRequest();
         }  else if(id == R.id.pageTopHeadPortrait){
-            presenter.onTitleClick();
+            screen.onTitleClick();
         } else if(id == R.id.assistantInfoSupernatant){
-            presenter.collapseInfoPanel();
+            screen.collapseInfoPanel();
         } else if (id == R.id.extendFunctionAreaSwitch) {
-            presenter.onMoreFunctionsClick();
+            screen.onMoreFunctionsClick();
         } else if (id == R.id.videoSwitch) {
-            presenter.onVoiceToggleClick();
+            screen.onVoiceToggleClick();
         } else if (id == R.id.textMessageSend) {
-            presenter.onTextSend();
+            screen.onTextSend();
         } else if (id == R.id.share) {
-            presenter.onShareClick();
+            screen.onShareClick();
         } else if (id == R.id.setting) {
-            presenter.onSettingsClick();
+            screen.onSettingsClick();
         } else if (id == R.id.rankListEntrance) {
-            presenter.onRankingEntryClick();
+            screen.onRankingEntryClick();
         } else if (id == R.id.assistantRankingListSupernatantBackground ||
                 id == R.id.assistantRankingListSupernatantClose) {
-            presenter.closeRankingPanel();
+            screen.closeRankingPanel();
         } else if (id == R.id.voiceInputSwitch) {
             // The voice input switch leads to onKeyboardCloseClick rather than a voice-specific
             // handler.
-            presenter.onKeyboardCloseClick();
+            screen.onKeyboardCloseClick();
         } else if (id == R.id.textInputSwitch) {
-            presenter.onKeyboardClick();
+            screen.onKeyboardClick();
         } else if (id == R.id.myRoger) {
-            presenter.onEntranceGuideClose();
+            screen.onEntranceGuideClose();
         } else if (id == R.id.entranceIndicate) {
             // no action for this view
         } else if(id == R.id.rename_nickname){
-            presenter.onNicknameClick();
+            screen.onNicknameClick();
         } else if(id == R.id.skillIntroduction){
-            presenter.onXdSkillClick();
+            screen.onXdSkillClick();
         } else if(id == R.id.bubbleTextView){
-            presenter.hideVoiceGuideBubble();
+            screen.hideVoiceGuideBubble();
         } else if (id == R.id.upgradeRewardBubble){
             // The two upgrade reward handlers receive the clicked view. Every other handler takes
             // no arguments.
-            presenter.upgradeRewardBubbleOnClick(view);
+            screen.upgradeRewardBubbleOnClick(view);
         } else if (id ==R.id.currentUseLevel){
-            presenter.onViewExpClick();
+            screen.onViewExpClick();
         } else if(id == R.id.expressNews){
             // no action for this view
         } else if(id == R.id.expressNewsClose){
-            presenter.hideNewSkillNotice();
+            screen.hideNewSkillNotice();
         } else if (id == R.id.upgradeRewardIcon){
-            presenter.upgradeRewardIconClick(view);
+            screen.upgradeRewardIconClick(view);
         }
     }
 }

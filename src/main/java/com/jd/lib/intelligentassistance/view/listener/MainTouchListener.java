@@ -8,10 +8,10 @@ import com.jd.lib.intelligentassistance.view.ChatActionHandler;
 
 public final class MainTouchListener implements View.OnTouchListener {
 
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
 
-    public MainTouchListener(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public MainTouchListener(ChatActionHandler screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -21,23 +21,23 @@ public final class MainTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int vId = view.getId();
             if (vId == R.id.textInput) {
-                presenter.onTextInputClick();
+                screen.onTextInputClick();
                 return false;
             } else if (vId == R.id.expectPrice) {
-                presenter.onTextInputFocus();
+                screen.onTextInputFocus();
                 return false;
             }else if(vId == R.id.xd_chat_lv){
-                presenter.showChatView();
+                screen.showChatView();
                 return true;
             }else if(vId == R.id.speakStartOrEnd) {
-                presenter.onVoiceInputClick();
+                screen.onVoiceInputClick();
                 return true;
             }
         }
         // The chat list also reports every move, so scrolling counts as chat list touch.
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE
                 && view.getId() == R.id.xd_chat_lv) {
-            presenter.showChatView();
+            screen.showChatView();
         }
         // Apart from the cases above, only the ranking overlay background consumes events.
         return view.getId() == R.id.assistantRankingListSupernatantBackground;//屏蔽底下页面的点击操作

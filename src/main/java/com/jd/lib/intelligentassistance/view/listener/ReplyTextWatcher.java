@@ -7,10 +7,10 @@ import com.jd.lib.intelligentassistance.view.ChatActionHandler;
 
 public final class ReplyTextWatcher implements TextWatcher{
 
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
 
-    public ReplyTextWatcher(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public ReplyTextWatcher(ChatActionHandler screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -19,12 +19,12 @@ public final class ReplyTextWatcher implements TextWatcher{
     }
 
     /**
-     * Called on each change before afterTextChanged. No text is passed, so the presenter must read
+     * Called on each change before afterTextChanged. No text is passed, so the screen must read
      * the field itself.
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        presenter.onInputTextChanged();
+        screen.onInputTextChanged();
     }
 
     @Override

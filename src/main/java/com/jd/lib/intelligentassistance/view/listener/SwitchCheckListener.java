@@ -6,18 +6,18 @@ import com.jd.lib.intelligentassistance.view.ConfigListView;
 
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    private ConfigListView presenter;
+    private ConfigListView screen;
 
-    public SwitchCheckListener(ConfigListView presenter) {
-        this.presenter = presenter;
+    public SwitchCheckListener(ConfigListView screen) {
+        this.screen = screen;
     }
 
     /**
-     * Passes only the new checked state, so the presenter cannot tell switches apart through this
+     * Passes only the new checked state, so the screen cannot tell switches apart through this
      * listener.
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.showVoiceSwitch(isChecked);
+        screen.onVoiceSwitchChanged(isChecked);
     }
 }

@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 
 import com.jd.lib.intelligentassistance.view.ChatActionHandler;
 
-public final class SearchTextWatcher implements TextWatcher{
+public final class PriceTextWatcher implements TextWatcher{
 
-    private ChatActionHandler presenter;
+    private ChatActionHandler screen;
 
-    public SearchTextWatcher(ChatActionHandler presenter) {
-        this.presenter = presenter;
+    public PriceTextWatcher(ChatActionHandler screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -19,12 +19,12 @@ public final class SearchTextWatcher implements TextWatcher{
     }
 
     /**
-     * Called on each change before afterTextChanged. No text is passed, so the presenter must read
+     * Called on each change before afterTextChanged. No text is passed, so the screen must read
      * the field itself.
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        presenter.onPriceInputChanged();
+        screen.onPriceInputChanged();
     }
 
     @Override

@@ -5,23 +5,23 @@ import android.view.View;
 import com.jd.lib.intelligentassistance.R;
 import com.jd.lib.intelligentassistance.view.SignInView;
 
-public final class DialogClickListener implements View.OnClickListener{
+public final class ExchangeRecordClickListener implements View.OnClickListener{
 
-    private SignInView presenter;
+    private SignInView screen;
 
-    public DialogClickListener(SignInView presenter) {
-        this.presenter = presenter;
+    public ExchangeRecordClickListener(SignInView screen) {
+        this.screen = screen;
     }
 
     /**
-     * Both back and toMall end in onExitClick, and other ids are ignored.
+     * Both back and toMall end in closePage, and other ids are ignored.
      */
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.showPlaceholder();
+            screen.closePage();
         } else if (view.getId() == R.id.toMall) {
-            presenter.showPlaceholder();
+            screen.closePage();
         }
     }
 }

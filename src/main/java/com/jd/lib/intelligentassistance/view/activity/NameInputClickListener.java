@@ -3,11 +3,11 @@ package com.jd.lib.intelligentassistance.view.activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class SearchBarClickListener implements View.OnClickListener{
+final class NameInputClickListener implements View.OnClickListener{
 
     final IntelligentAssistantMainActivity activity;
 
-    SearchBarClickListener(IntelligentAssistantMainActivity activity) {
+    NameInputClickListener(IntelligentAssistantMainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,13 +2,12 @@ package com.jd.lib.intelligentassistance.view.activity;
 
 import android.view.View;
 
-import com.jd.lib.intelligentassistance.presenter.IntelligentAssistantPresenter;
 
-final class PresenterClickListener implements View.OnClickListener {
+final class HeaderClickListener implements View.OnClickListener {
 
     final IntelligentAssistantMainActivity activity;
 
-    PresenterClickListener(IntelligentAssistantMainActivity activity) {
+    HeaderClickListener(IntelligentAssistantMainActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +16,7 @@ final class PresenterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ((IntelligentAssistantPresenter)activity.getPresenter()).pauseSpeech();
+        activity.getPresenter().pauseSpeech();
         activity.onTitleClick();
     }
 }

@@ -3,11 +3,11 @@ package com.jd.lib.intelligentassistance.view.activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class SearchBarShowListener implements View.OnClickListener {
+final class NameInputShowListener implements View.OnClickListener {
 
     final IntelligentAssistantMainActivity activity;
 
-    SearchBarShowListener(IntelligentAssistantMainActivity activity) {
+    NameInputShowListener(IntelligentAssistantMainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,25 +5,25 @@ import android.view.View;
 import com.jd.lib.intelligentassistance.R;
 import com.jd.lib.intelligentassistance.view.MallExchangeView;
 
-public final class PreviewClickListener implements View.OnClickListener{
-    private MallExchangeView presenter;
+public final class MallClickListener implements View.OnClickListener{
+    private MallExchangeView screen;
 
-    public PreviewClickListener(MallExchangeView presenter) {
-        this.presenter = presenter;
+    public MallClickListener(MallExchangeView screen) {
+        this.screen = screen;
     }
 
     /**
-     * Only back, exchange and close_preview are handled, each with its own presenter call. Other
+     * Only back, exchange and close_preview are handled, each with its own screen call. Other
      * ids do nothing.
      */
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            presenter.showExchangeLoading();
+            screen.closePage();
         } else if (view.getId() == R.id.exchange) {
-            presenter.showExchangeList();
+            screen.openExchangeRecords();
         } else if (view.getId() == R.id.close_preview) {
-            presenter.showExchangeError();
+            screen.hidePreview();
         }
     }
 }

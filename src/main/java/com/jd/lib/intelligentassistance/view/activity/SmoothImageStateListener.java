@@ -5,10 +5,10 @@ import android.view.View;
 import com.jd.lib.intelligentassistance.R;
 import com.jd.lib.intelligentassistance.view.view.SmoothTouchImageView;
 
-final class SmoothImageTouchListener implements SmoothTouchImageView.OnStateChangedListener {
+final class SmoothImageStateListener implements SmoothTouchImageView.OnStateChangedListener {
     final SmoothImageActivity activity;
 
-    SmoothImageTouchListener(SmoothImageActivity activity) {
+    SmoothImageStateListener(SmoothImageActivity activity) {
         this.activity = activity;
     }
 
@@ -24,12 +24,12 @@ final class SmoothImageTouchListener implements SmoothTouchImageView.OnStateChan
             if (activity.isShare) {
                 // Both buttons share one listener, which tells them apart by view id.
                 SmoothImageActionListener actionListener = new SmoothImageActionListener(this);
-                activity.headerView = activity.findViewById(R.id.guessSave);
-                activity.headerView.setOnClickListener(actionListener);
-                activity.headerView.setVisibility(View.VISIBLE);
-                activity.footerView = activity.findViewById(R.id.guessShare);
-                activity.footerView.setOnClickListener(actionListener);
-                activity.footerView.setVisibility(View.VISIBLE);
+                activity.saveButton = activity.findViewById(R.id.guessSave);
+                activity.saveButton.setOnClickListener(actionListener);
+                activity.saveButton.setVisibility(View.VISIBLE);
+                activity.shareButton = activity.findViewById(R.id.guessShare);
+                activity.shareButton.setOnClickListener(actionListener);
+                activity.shareButton.setVisibility(View.VISIBLE);
             }
         }
         // State 2 closes the page.
