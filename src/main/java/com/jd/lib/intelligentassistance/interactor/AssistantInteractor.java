@@ -107,11 +107,11 @@ public final class AssistantInteractor extends BaseInteractor {
         return dataStore.getSkinConfig().isCanShake();
     }
 
-    public boolean isOpenVoice2() {
+    public boolean isOpenVoice() {
         return dataStore.getSkinConfig().isOpenVoice();
     }
 
-    public IntelligentAssistantBubbleInfoEntity getBubbleInfo2() {
+    public IntelligentAssistantBubbleInfoEntity getBubbleInfo() {
         return dataStore.getSkinConfig().getBubbleInfo();
     }
 
@@ -146,7 +146,7 @@ public final class AssistantInteractor extends BaseInteractor {
     }
 
 
-    public String getStoredVoiceText() {
+    public String getPageSourceText() {
         return dataStore.getPageSourceText();
     }
 
@@ -154,7 +154,7 @@ public final class AssistantInteractor extends BaseInteractor {
         return dataStore.getPlaceholder();
     }
 
-    public String getStringByIndex(int index) {
+    public String getActionAt(int index) {
         return dataStore.getActionAt(index);
     }
 
@@ -391,7 +391,7 @@ public final class AssistantInteractor extends BaseInteractor {
         httpGroupaAsynPool.add(request);
     }
 
-    public boolean isSpeakEnabled() {
+    public boolean isVoicePlayable() {
         return dataStore.isVoicePlayable();
     }
 
@@ -399,11 +399,11 @@ public final class AssistantInteractor extends BaseInteractor {
         return dataStore.isVoiceMuted();
     }
 
-    public boolean isNotifyEnabled() {
+    public boolean isPlayEnabled() {
         return dataStore.isPlayEnabled();
     }
 
-    public boolean isAutoPlay() {
+    public boolean hasPlaySetting() {
         return dataStore.hasPlaySetting();
     }
 
@@ -411,7 +411,7 @@ public final class AssistantInteractor extends BaseInteractor {
         dataStore.saveVoiceOpen(openVoice);
     }
 
-    public void setCanShake(boolean canShake) {
+    public void updatePlaying(boolean canShake) {
         dataStore.updatePlaying(canShake);
     }
 

@@ -32,11 +32,11 @@ public final class VoiceReportInteractor extends BaseInteractor {
 		return model.isPlaying();
 	}
 
-	public boolean isSoundEnabled() {
+	public boolean isVoiceOpen() {
 		return model.isVoiceOpen();
 	}
 
-	public boolean isReportEnabled() {
+	public boolean hasPlayingSetting() {
 		return model.hasPlayingSetting();
 	}
 
@@ -44,7 +44,7 @@ public final class VoiceReportInteractor extends BaseInteractor {
 		model.setPlaying(isEnable);
 	}
 
-	public String getReportText() {
+	public String getPageSource() {
 		return model.getPageSource();
 	}
 

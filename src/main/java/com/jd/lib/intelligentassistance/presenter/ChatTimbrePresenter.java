@@ -92,7 +92,7 @@ public final class ChatTimbrePresenter extends BasePresenter<SourceView> {
         interactor.modifyTone(voiceType);
     }
 
-    public void prepare() {
+    public void modifyTipRedDot() {
         interactor.modifyTipRedDot();
     }
 }

@@ -68,12 +68,12 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public void release() {
+    public void initAssistant() {
         model.initAssistant();
     }
 
     public String getFrom() {
-        return model.getStoredVoiceText();
+        return model.getPageSourceText();
     }
 
     public String getSessionId() {
@@ -93,7 +93,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
 
     }
 
-    public void clearHistory() {
+    public void requestGrowthRank() {
         model.requestGrowthRank();
     }
 
@@ -167,10 +167,10 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                                             }
                                         }
 
-                                        switch (model.getStoredVoiceText()) {
+                                        switch (model.getPageSourceText()) {
                                             case "arrivalGoods":
                                             case "depreciateNotification":
-                                                if (!model.isAutoPlay() && !model.isOpenVoice2()) {
+                                                if (!model.hasPlaySetting() && !model.isOpenVoice()) {
                                                     // This continue skips to the next message in the
                                                     // outer for loop, not out of the inner switch, so
                                                     // the text is not spoken. It applies only when the
@@ -246,10 +246,10 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                                         }
 
                                         String voiceText = entity.getTemplateList().get(0).getTitle1();
-                                        switch (model.getStoredVoiceText()) {
+                                        switch (model.getPageSourceText()) {
                                             case "arrivalGoods":
                                             case "depreciateNotification":
-                                                if (!model.isAutoPlay() && !model.isOpenVoice2()) {
+                                                if (!model.hasPlaySetting() && !model.isOpenVoice()) {
                                                     // As in the template 2 branch, continue moves on to
                                                     // the next message and skips speakText. The
                                                     // guide-sign updates above have already been applied
@@ -327,11 +327,11 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
 
     /**************************************界面获取的数据  start***********************************/
 
-    public String getRanking2() {
+    public String getRanking() {
         return model.getDataStore().getRankData().getRanking();
     }
 
-    public String getNickname2() {
+    public String getNickname() {
         // With no rank data the text getters return "" and getRankList returns null.
         return model.getDataStore().getRankData() == null ? "" : model.getDataStore().getRankData().getNickname();
     }
@@ -340,11 +340,11 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getRankData() == null ? "" : model.getDataStore().getRankData().getGrowthVal();
     }
 
-    public String getLevel2() {
+    public String getLevel() {
         return model.getDataStore().getRankData() == null ? "" : model.getDataStore().getRankData().getLevel();
     }
 
-    public List<RankInfo> getRankList2() {
+    public List<RankInfo> getRankList() {
         return model.getDataStore().getRankData() == null ? null : model.getDataStore().getRankData().getRankList();
     }
 
@@ -396,20 +396,20 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return entity;
     }
 
-    public boolean isSpeechEnabled() {
+    public boolean isShare() {
         return model.isShare();
     }
 
-    public boolean isRecording() {
+    public boolean isCanShake() {
         return model.isCanShake();
     }
 
     public boolean isOpenVoice() {
-        return model.isOpenVoice2();
+        return model.isOpenVoice();
     }
 
-    public String getTextByIndex(int index) {
-        return model.getStringByIndex(index);
+    public String getActionAt(int index) {
+        return model.getActionAt(index);
     }
 
     /**
@@ -516,24 +516,24 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public void setSessionId(String desc) {
+    public void requestAdopt(String desc) {
         model.requestAdopt(desc);
     }
 
     public void setSpeechEnabled(boolean isNotify) {
-        model.setCanShake(isNotify);
+        model.updatePlaying(isNotify);
     }
 
-    public boolean isInteracting() {
-        return model.isSpeakEnabled();
+    public boolean isVoicePlayable() {
+        return model.isVoicePlayable();
     }
 
-    public boolean isWaiting() {
-        return model.isNotifyEnabled();
+    public boolean isPlayEnabled() {
+        return model.isPlayEnabled();
     }
 
-    public boolean isMuted() {
-        return model.isAutoPlay();
+    public boolean hasPlaySetting() {
+        return model.hasPlaySetting();
     }
 
     public void stopSpeech() {
@@ -544,11 +544,11 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         model.speakText(txt);
     }
 
-    public String getTaskId() {
+    public String getToneId() {
         return model.getToneId();
     }
 
-    public void saveRecord(String voiceName) {
+    public void setVoiceName(String voiceName) {
         model.setVoiceName(voiceName);
     }
 
@@ -564,7 +564,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore() != null ? model.getDataStore().getMessageList() : null;
     }
 
-    public String getPageTitle() {
+    public String getTextInputHint() {
         return model.getTextInputHint();
     }
 
@@ -608,15 +608,15 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage9() : "";
     }
 
-    public String getBackgroundImage14Text() {
+    public String getBackgroundImage10Text() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage10() : "";
     }
 
-    public String getBackgroundImage7Text2() {
+    public String getBackgroundImage11() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage11() : "";
     }
 
-    public String getBackgroundImage2() {
+    public String getBackgroundImage20() {
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage20() : "";
     }
 
@@ -715,7 +715,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     public IntelligentAssistantBubbleInfoEntity getBubbleInfo() {
-        return model.getBubbleInfo2();
+        return model.getBubbleInfo();
     }
 
     public NewFunctionNoticeInfoEntity getNewFunctionNotice() {
@@ -726,15 +726,15 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getHomeSmartGuideConfig();
     }
 
-    public String getGuideText() {
+    public String getActSendingWordsTime() {
         return model.getActSendingWordsTime();
     }
 
-    public String getGuideSubText() {
+    public String getXdVoiceSignBtn() {
         return model.getXdVoiceSignBtn();
     }
 
-    public void clearUnread() {
+    public void requestXdConfig() {
         model.requestXdConfig();
     }
 
@@ -744,7 +744,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig().getExtendFunctionList().get(index).getTitle();
     }
 
-    public List<ExtendFunctionBean> getExtendFunctionList2() {
+    public List<ExtendFunctionBean> getExtendFunctionList() {
         return model.getDataStore().getSkinConfig().getExtendFunctionList();
     }
 
@@ -768,11 +768,11 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         model.getDataStore().getSkinConfig().addExtendFunctionItem(item);
     }
 
-    public void resetDialog() {
+    public void startSpeak() {
         model.startSpeak();
     }
 
-    public void resetSession() {
+    public void stopSpeak() {
         model.stopSpeak();
     }
 
@@ -801,7 +801,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         model.sendVoiceProcess(intent, pageType, voiceText, null,"");
     }
 
-    public void pauseSpeech() {
+    public void requestAssistantInfo() {
         model.requestAssistantInfo();
     }
 
@@ -823,10 +823,10 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public void cancelTask() {
+    public void cancelSpeak() {
         model.cancelSpeakPlayback();
     }
-    public int getLastIndex() {
+    public int getWarePageSize() {
         return model.getWarePageSize();
     }
 
@@ -846,7 +846,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     public void onBubbleClick() {
         try {
             // If the bubble's retVal does not parse as JSON, the click sends nothing.
-            sendJsonMessage("click", new JSONObject(model.getBubbleInfo2().getRetVal()), "");
+            sendJsonMessage("click", new JSONObject(model.getBubbleInfo().getRetVal()), "");
         } catch (JSONException e) {
             if (Log.D) {
                 e.printStackTrace();
@@ -854,7 +854,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public void resetNotice() {
+    public void requestAward() {
         model.requestAward();
     }
 
@@ -942,7 +942,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getDataStore().getSkinConfig() != null && model.getDataStore().getSkinConfig().getBackground() != null ? model.getDataStore().getSkinConfig().getBackground().getImage19() : "";
     }
 
-    public String getStartSpeechSwitch2() {
+    public String getStartSpeechSwitch() {
         return model.getDataStore().getSkinConfig() == null ? "" : model.getDataStore().getSkinConfig().getStartSpeechSwitch();
     }
 
@@ -964,7 +964,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         }
     }
 
-    public String getLottieSwitch2() {
+    public String getLottieSwitch() {
         // Returns "" when either the data store or the skin config is missing.
         return model.getDataStore() != null && model.getDataStore().getSkinConfig() != null ? model.getDataStore().getSkinConfig().getLottieSwitch() : "";
     }

@@ -26,16 +26,16 @@ public final class SettingPresenter extends BasePresenter<ConfigListView> {
         return interactor.isEnabled();
     }
 
-    public boolean isSourceVoiceOn() {
-        return interactor.isSoundEnabled();
+    public boolean isVoiceOpen() {
+        return interactor.isVoiceOpen();
     }
 
     public String getSource() {
-        return interactor.getReportText();
+        return interactor.getPageSource();
     }
 
-    public boolean useDefaultSwitch() {
-        return interactor.isReportEnabled();
+    public boolean hasPlayingSetting() {
+        return interactor.hasPlayingSetting();
     }
 
     @Override

@@ -158,14 +158,14 @@ public class AssistantSettingActivity extends MvpBaseActivity<SettingPresenter, 
                         // Keeps the switch from the most recent SWITCH row.
                         voiceSwitch = itemView.findViewById(R.id.voiceBroadcastSwitch);
                         boolean voiceChecked = false;
-                        // For these two sources the source-specific state is used unless the
-                        // presenter asks for the default switch. In that case the if block has no
-                        // break and falls through to default.
+                        // For these two sources the stored voice-open state is used unless a
+                        // playing setting is stored. In that case the if block has no break and
+                        // falls through to default.
                         switch (getPresenter().getSource()) {
                             case "depreciateNotification":
                             case "arrivalGoods":
-                                if (!getPresenter().useDefaultSwitch()) {
-                                    voiceChecked = getPresenter().isSourceVoiceOn();
+                                if (!getPresenter().hasPlayingSetting()) {
+                                    voiceChecked = getPresenter().isVoiceOpen();
                                     break;
                                 }
                             default:

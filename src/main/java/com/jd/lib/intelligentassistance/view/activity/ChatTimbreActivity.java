@@ -60,7 +60,7 @@ public class ChatTimbreActivity extends MvpBaseActivity<ChatTimbrePresenter, Cha
         statusBarTintEnable = false;
         super.onCreate(savedInstanceState);
         setPageId("JDAI_CHANGEVOICE");
-        getPresenter().prepare();
+        getPresenter().modifyTipRedDot();
         //拿到从上个页面传回的音色数据和当前的音色
         Intent intent = getIntent();
         // Without an intent, no views are wired and no callback is registered, so the page stays

@@ -16,7 +16,7 @@ final class HeaderClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.getPresenter().pauseSpeech();
+        activity.getPresenter().requestAssistantInfo();
         activity.onTitleClick();
     }
 }

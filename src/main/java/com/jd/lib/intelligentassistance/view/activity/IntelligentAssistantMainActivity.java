@@ -330,7 +330,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             if (launchExtras != null) {
                 newFunctionNoticeShown = launchExtras.getBoolean("showNewFunctionNoticeInfo", false);
             }
-            getPresenter().release();
+            getPresenter().initAssistant();
             gradeText = findViewById(R.id.grade);
             growthValueTitleText = findViewById(R.id.growthValueTitle);
 
@@ -474,8 +474,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             collapseListener = new InfoPanelCollapseListener(this);
             skillIntroductionView.setListener(new SkillIntroSlideListener(this));
             skillIntroductionView.setPendingMode(getStatusHeight());
-            getPresenter().pauseSpeech();
-            getPresenter().clearUnread();
+            getPresenter().requestAssistantInfo();
+            getPresenter().requestXdConfig();
             // Launch sources other than homePage, search and logisticsDetails are initialized
             // here. Those three are handled in refreshPageData.
             handleLaunchBundle(launchExtras);
@@ -488,12 +488,12 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         //修改昵称页面返回的处理
         if (resultCode == 100) {
             nicknameModified = true;
-            getPresenter().pauseSpeech();
+            getPresenter().requestAssistantInfo();
         }
 
         // Result code 101 clears the unread count.
         if (resultCode == 101) {
-            getPresenter().clearUnread();
+            getPresenter().requestXdConfig();
         }
     }
 
@@ -525,7 +525,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         assistantInfoSupernatant.setEnabled(true);
         rankListEntranceView.setEnabled(true);
         hideSoftInput();
-        getPresenter().pauseSpeech();
+        getPresenter().requestAssistantInfo();
     }
 
     @Override
@@ -593,12 +593,12 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     @Override
     protected void onResume() {
         super.onResume();
-        getPresenter().release();
+        getPresenter().initAssistant();
         PermissionHelper.hasGrantedRecordAudio(this, PermissionHelper.generateBundle("IntelligentAssistantMainActivity", getClass().getSimpleName(), "onResume"), null);
         // The tone id stored by refreshPageData is handed back to the presenter on every resume.
         timbreToneId = getStringFromPreference("chat_timbre_toneId");
         if (!TextUtils.isEmpty(timbreToneId)) {
-            getPresenter().saveRecord(timbreToneId);
+            getPresenter().setVoiceName(timbreToneId);
         }
         registerShakeService();
 
@@ -791,12 +791,12 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     public final void updateRankingList() {
         // Only valid after showRankingPanel has inflated the panel; the adapter and text views are
         // null before that.
-        rankingAdapter.setData(getPresenter().getRankList2());
+        rankingAdapter.setData(getPresenter().getRankList());
         rankingAdapter.notifyDataSetChanged();
-        currentUseRankingText.setText(getPresenter().getRanking2());
-        currentUseNicknameText.setText(getPresenter().getNickname2());
+        currentUseRankingText.setText(getPresenter().getRanking());
+        currentUseNicknameText.setText(getPresenter().getNickname());
         currentUseGrowthValueText.setText(getPresenter().getGrowthValue());
-        currentUseLevelText.setText(getPresenter().getLevel2());
+        currentUseLevelText.setText(getPresenter().getLevel());
     }
 
     @Override
@@ -856,7 +856,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             rankingCloseView = rankingSupernatantView.findViewById(R.id.assistantRankingListSupernatantClose);
             rankingCloseView.setOnClickListener(clickListener);
             rankingListView = rankingSupernatantView.findViewById(R.id.rankingList);
-            rankingAdapter = new RankingListAdapter(getPresenter().getRankList2(), this);
+            rankingAdapter = new RankingListAdapter(getPresenter().getRankList(), this);
             rankingListView.setAdapter(rankingAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -870,7 +870,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             rankingSupernatantView.setVisibility(View.VISIBLE);
         }
         // History is cleared every time the panel is shown, first time or not.
-        getPresenter().clearHistory();
+        getPresenter().requestGrowthRank();
     }
 
     @Override
@@ -916,11 +916,11 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
     @Override
     public final void refreshPageData() {
-        // The task id is kept under chat_timbre_toneId. onResume and updateAdoptInfo read it back
-        // and pass it to saveRecord.
-        if (!TextUtils.isEmpty(getPresenter().getTaskId())) {
-            getPresenter().saveRecord(getPresenter().getTaskId());
-            putStringToPreference("chat_timbre_toneId", getPresenter().getTaskId());
+        // The tone id is kept under chat_timbre_toneId. onResume and updateAdoptInfo read it back
+        // and pass it to setVoiceName.
+        if (!TextUtils.isEmpty(getPresenter().getToneId())) {
+            getPresenter().setVoiceName(getPresenter().getToneId());
+            putStringToPreference("chat_timbre_toneId", getPresenter().getToneId());
         }
         if (getPresenter().getHomeSmartGuideConfig() != null) {
             // With "A" and non-empty content, one of the content strings is picked at random.
@@ -940,12 +940,12 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             }
         }
         registerShakeService();
-        if (!TextUtils.isEmpty(getPresenter().getPageTitle())) {
-            textInputEdit.setHint(getPresenter().getPageTitle());
+        if (!TextUtils.isEmpty(getPresenter().getTextInputHint())) {
+            textInputEdit.setHint(getPresenter().getTextInputHint());
         } else {
             textInputEdit.setHint(R.string.textInputHint);
         }
-        if (getPresenter().isSpeechEnabled()) {
+        if (getPresenter().isShare()) {
             shareImage.setVisibility(View.VISIBLE);
         } else {
             shareImage.setVisibility(View.GONE);
@@ -956,7 +956,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             JDImageUtils.displayImage(bg1, pageBackground, new JDDisplayImageOptions().setPlaceholder(18), false);
         }
 
-        String bg2 = getPresenter().getBackgroundImage2();
+        String bg2 = getPresenter().getBackgroundImage20();
         if (!TextUtils.isEmpty(bg2)) {
             JDImageUtils.displayImage(bg2, titleBackground, new JDDisplayImageOptions().setPlaceholder(19), false);
         }
@@ -1012,7 +1012,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         chatAdapter.setTaskTitle(getPresenter().getBackgroundImage9Text());
         chatAdapter.setFooterText(getPresenter().getBackgroundImage7Text());
         chatAdapter.setHelpUrl(getPresenter().getBackgroundImage12Text());
-        chatAdapter.setGrowthTips(getPresenter().getBackgroundImage14Text());
+        chatAdapter.setGrowthTips(getPresenter().getBackgroundImage10Text());
         chatAdapter.setRewardRule(getPresenter().getBackgroundImage15Text());
         chatAdapter.notifyDataSetChanged();
         if (getPresenter().getBackgroundColor9Array() != null) {
@@ -1027,7 +1027,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 voiceGuideBubble.setVisibility(View.GONE);
             }
         }
-        functionAdapter.setData(getPresenter().getExtendFunctionList2());
+        functionAdapter.setData(getPresenter().getExtendFunctionList());
         functionViewPager.setAdapter(functionAdapter);
         String bg3 = getPresenter().getBackgroundImage3();
         if (!TextUtils.isEmpty(bg3)) {
@@ -1045,7 +1045,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         if (!TextUtils.isEmpty(bg13)) {
             JDImageUtils.displayImage(bg13, voiceInputSwitch, new JDDisplayImageOptions().setPlaceholder(18), false);
         }
-        String bg7 = getPresenter().getBackgroundImage7Text2();
+        String bg7 = getPresenter().getBackgroundImage11();
         if (!TextUtils.isEmpty(bg7)) {
             JDImageUtils.displayImage(bg7, sendButton, new JDDisplayImageOptions().setPlaceholder(18), false);
         }
@@ -1094,8 +1094,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     case "search":
                     case "logisticsDetails":
                         boolean showVoiceSwitch = getBooleanFromPreference("IntelligentAssistantShowVoiceSwitch", true);
-                        if (!TextUtils.isEmpty(getPresenter().getStartSpeechSwitch2())
-                                && "A".equals(getPresenter().getStartSpeechSwitch2())
+                        if (!TextUtils.isEmpty(getPresenter().getStartSpeechSwitch())
+                                && "A".equals(getPresenter().getStartSpeechSwitch())
                                 && showVoiceSwitch) {
                             JDDialog jdDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(this,
                                     getResources().getString(R.string.silence_or_not),
@@ -1116,8 +1116,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             }
         }
         // An empty switch value keeps the previous mode.
-        if (!TextUtils.isEmpty(getPresenter().getLottieSwitch2())) {
-            lottieSwitch = getPresenter().getLottieSwitch2();
+        if (!TextUtils.isEmpty(getPresenter().getLottieSwitch())) {
+            lottieSwitch = getPresenter().getLottieSwitch();
             functionViewPager.setMode(lottieSwitch);
         }
     }
@@ -1125,7 +1125,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     private void registerShakeService() {
         // Registers only while recording. Any previous service is unregistered first, so there is
         // at most one listener.
-        if (getPresenter().isRecording()) {
+        if (getPresenter().isCanShake()) {
             if (shakeService != null) {
                 shakeService.unRegisterService();
             }
@@ -1176,11 +1176,11 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 // recorded; otherwise it starts recording, stops current speech and shows the
                 // cross button.
                 if (voiceListening) {
-                    getPresenter().resetSession();
+                    getPresenter().stopSpeak();
                     onVoiceSendClick();
                 } else {
                     JDMtaUtils.onClickWithPageId(this, "JDAI_INDEX_VoiceInput", "com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity", "", "", "JDAI_INDEX");
-                    getPresenter().resetDialog();
+                    getPresenter().startSpeak();
                     hideVoiceGuideBubble();
                     voiceListening = true;
                     speakingToastView.setVisibility(View.VISIBLE);
@@ -1267,7 +1267,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     public final void onVoiceCancel() {
         if (voiceListening) {
             JDMtaUtils.onClickWithPageId(this, "JDAI_INDEX_VoiceCancel", "com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity", "", "", "JDAI_INDEX");
-            getPresenter().cancelTask();
+            getPresenter().cancelSpeak();
             voiceListening = false;
             crossButton.setVisibility(View.GONE);
             speakingToastView.setVisibility(View.GONE);
@@ -1362,7 +1362,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     @Override
     public final void onMoreFunctionsClick() {
         // With no function list, the pager is reset with null data before it is shown.
-        if (getPresenter().getExtendFunctionList2() == null) {
+        if (getPresenter().getExtendFunctionList() == null) {
             functionAdapter.setData(null);
             functionViewPager.setAdapter(functionAdapter);
         }
@@ -1395,17 +1395,17 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
     @Override
     public final void onVoiceToggleClick() {
-        // mute is read from presenter state. depreciateNotification and arrivalGoods use isWaiting
-        // when muted and isOpenVoice otherwise; all other sources use isWaiting. For the same
-        // values the icon is the opposite of updateTrumpetIcon's (isWaiting true gives off here,
-        // on there), so the button shows the state being switched to. Speech is then enabled as
-        // !mute.
+        // mute is read from presenter state. depreciateNotification and arrivalGoods use
+        // isPlayEnabled when a play setting is stored and isOpenVoice otherwise; all other sources
+        // use isPlayEnabled. For the same values the icon is the opposite of updateTrumpetIcon's
+        // (isPlayEnabled true gives off here, on there), so the button shows the state being
+        // switched to. Speech is then enabled as !mute.
         boolean mute;
         switch (getPresenter().getFrom()) {
             case "depreciateNotification":
             case "arrivalGoods":
-                if (getPresenter().isMuted()) {
-                    mute = getPresenter().isWaiting();
+                if (getPresenter().hasPlaySetting()) {
+                    mute = getPresenter().isPlayEnabled();
                     if (!mute) {
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_on);
                     } else {
@@ -1421,7 +1421,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 }
                 break;
             default:
-                mute = getPresenter().isWaiting();
+                mute = getPresenter().isPlayEnabled();
                 if (!mute) {
                     trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_on);
                 } else {
@@ -1470,8 +1470,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         switch (getPresenter().getFrom()) {
             case "depreciateNotification":
             case "arrivalGoods":
-                if (getPresenter().isMuted()) {
-                    if (getPresenter().isWaiting()) {
+                if (getPresenter().hasPlaySetting()) {
+                    if (getPresenter().isPlayEnabled()) {
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_on);
                     } else {
                         trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_off);
@@ -1485,7 +1485,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 }
                 break;
             default:
-                if (getPresenter().isWaiting()) {
+                if (getPresenter().isPlayEnabled()) {
                     trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_on);
                 } else {
                     trumpetButton.setImageResource(R.drawable.intelligent_assistant_trumpet_off);
@@ -1577,7 +1577,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     refreshChatMessages();
                     timbreToneId = getStringFromPreference("chat_timbre_toneId");
                     if (!TextUtils.isEmpty(timbreToneId)) {
-                        getPresenter().saveRecord(timbreToneId);
+                        getPresenter().setVoiceName(timbreToneId);
                     }
                     getPresenter().speakText(getResources().getString(R.string.nickname_modification_result_hint) + entity.getxDInfo().getNickName());
                 }
@@ -1599,7 +1599,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
             // "A" shows the daily task button in place of sign-in. Any other value shows either
             // the sign-in button or the already-signed layout, depending on isSign.
-            if ("A".equals(getPresenter().getGuideSubText())) {
+            if ("A".equals(getPresenter().getXdVoiceSignBtn())) {
                 if (getPresenter().getBackgroundColor7() != 0 && getPresenter().getBackgroundColor8() != 0) {
                     // The backgrounds are cast to GradientDrawable, so these views must use shape
                     // drawables as backgrounds in the layout, or the cast throws.
@@ -1761,7 +1761,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
     @Override
     public final String getTextOfItem(int index) {
-        return getPresenter().getTextByIndex(index);
+        return getPresenter().getActionAt(index);
     }
 
     @Override
@@ -1822,7 +1822,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
     public final void onKeyboardClick() {
         // Leaving voice mode for the keyboard resets the speech session.
         if (voiceListening) {
-            getPresenter().resetSession();
+            getPresenter().stopSpeak();
         }
         textInputEdit.setVisibility(View.VISIBLE);
         textInputEdit.requestFocus();
@@ -1903,7 +1903,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         // Speech and the pending task are stopped, and voice mode is left, so the screen returns
         // idle.
         getPresenter().stopSpeech();
-        getPresenter().cancelTask();
+        getPresenter().cancelSpeak();
         if (voiceListening) {
             volumeRipple.setAnimating(false);
             voiceListening = false;
@@ -1915,7 +1915,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
     @Override
     public final int getWarePageSize() {
-        return getPresenter().getLastIndex();
+        return getPresenter().getWarePageSize();
     }
 
     @Override
@@ -2050,7 +2050,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         // Disabled until showUpgradeRewardPopup or showUpgradeRewardFailed re-enables it.
         // clickedViewId tells the popup which event to track.
         upgradeRewardBubble.setEnabled(false);
-        getPresenter().resetNotice();
+        getPresenter().requestAward();
     }
 
     @Override
@@ -2119,7 +2119,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         clickedViewId = view.getId();
         levelUpPending = false;
         collapseInfoPanel();
-        getPresenter().resetNotice();
+        getPresenter().requestAward();
     }
 
     @Override
@@ -2174,7 +2174,7 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 showFunctionSwitch();
                 return true;
             } else if (voiceListening) {
-                getPresenter().resetSession();
+                getPresenter().stopSpeak();
                 onVoiceSendClick();
 
                 return true;
@@ -2212,17 +2212,18 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
 
     private void playSoundEffect(int resId) {
         boolean flag;
-        // There is no break inside the if. For depreciateNotification and arrivalGoods while
-        // muted, control falls into default and uses isInteracting; unmuted, it uses isOpenVoice.
+        // There is no break inside the if. For depreciateNotification and arrivalGoods with a
+        // stored play setting, control falls into default and uses isVoicePlayable; without one,
+        // it uses isOpenVoice.
         switch (getPresenter().getFrom()) {
             case "depreciateNotification":
             case "arrivalGoods":
-                if (!getPresenter().isMuted()) {
+                if (!getPresenter().hasPlaySetting()) {
                     flag = getPresenter().isOpenVoice();
                     break;
                 }
             default:
-                flag = getPresenter().isInteracting();
+                flag = getPresenter().isVoicePlayable();
                 break;
         }
         if (flag) {
@@ -2297,9 +2298,9 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                 messageTimer = new Timer();
                 // The guide text is read as seconds. "5" gives a 5000 ms delay; a value that is
                 // not a number keeps the 10000 ms default.
-                if (!TextUtils.isEmpty(getPresenter().getGuideText())) {
+                if (!TextUtils.isEmpty(getPresenter().getActSendingWordsTime())) {
                     try {
-                        delay = Integer.parseInt(getPresenter().getGuideText()) * 1000;
+                        delay = Integer.parseInt(getPresenter().getActSendingWordsTime()) * 1000;
                     } catch (NumberFormatException e) {
                         if (Log.D) {
                             e.printStackTrace();
@@ -2332,8 +2333,8 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                             // state while networkConnected is still true, so it does not reload.
                             if (!networkConnected) {
                                 networkConnected = true;
-                                getPresenter().pauseSpeech();
-                                getPresenter().clearUnread();
+                                getPresenter().requestAssistantInfo();
+                                getPresenter().requestXdConfig();
                                 handleLaunchBundle(launchExtras);
                             }
                         }

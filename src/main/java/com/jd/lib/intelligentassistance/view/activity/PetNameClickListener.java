@@ -13,14 +13,14 @@ final class PetNameClickListener implements View.OnClickListener {
     }
 
     /**
-     * Logs the click, then stores the typed name through setSessionId. The text is read before
+     * Logs the click, then sends the typed name with requestAdopt. The text is read before
      * the keyboard is hidden.
      */
     @Override
     public final void onClick(View v) {
         //点击埋点
         JDMtaUtils.onClickWithPageId(activity,"JDAI_FUNCTIONS_PetNameSetting","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","", "JDAI_INDEX");
-        activity.getPresenter().setSessionId(activity.inputNameEdit.getText().toString());
+        activity.getPresenter().requestAdopt(activity.inputNameEdit.getText().toString());
         activity.hideSoftInput();
     }
 }

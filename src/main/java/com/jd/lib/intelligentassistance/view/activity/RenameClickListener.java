@@ -13,14 +13,14 @@ final class RenameClickListener implements View.OnClickListener{
     }
 
     /**
-     * Logs the click, stores the current field text through setSessionId, then hides the
+     * Logs the click, sends the current field text with requestAdopt, then hides the
      * keyboard. The text is read first.
      */
     @Override
     public final void onClick(View v) {
         //埋点
         JDMtaUtils.onClickWithPageId(activity,"JDAI_FUNCTIONS_PetNameSetting","com.weltetia.app.mall.intelligent.assistant.view.activity.IntelligentAssistantMainActivity","", "JDAI_INDEX");
-        activity.getPresenter().setSessionId(activity.inputNameEdit.getText().toString());
+        activity.getPresenter().requestAdopt(activity.inputNameEdit.getText().toString());
         this.activity.hideSoftInput();
     }
 }

@@ -37,7 +37,7 @@ final class ShakeListener implements ShakeEventListener{
         }
         Bundle bundle = PermissionHelper.generateBundle("IntelligentAssistantMainActivity", this.getClass().getSimpleName(), "initShake");
         boolean hasPermission = PermissionHelper.hasPermission(activity, bundle, "android.permission.VIBRATE", null);
-        if(activity.getPresenter().isRecording() && hasPermission){
+        if(activity.getPresenter().isCanShake() && hasPermission){
             ((Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
             this.activity.showChatView();
             this.activity.onKeyboardCloseClick();
