@@ -992,28 +992,28 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
         if (titleColor != 0) {
             chatAdapter.setTitleColor(titleColor);
         }
-        chatAdapter.setProgressColor(ContextCompat.getColor(this, R.color.hollow_button_fill_color));
-        int progressMax = getPresenter().getBackgroundColor10();
-        if (progressMax != 0) {
-            chatAdapter.setProgressMax(progressMax);
+        chatAdapter.setFillColor(ContextCompat.getColor(this, R.color.hollow_button_fill_color));
+        int strokeColor = getPresenter().getBackgroundColor10();
+        if (strokeColor != 0) {
+            chatAdapter.setStrokeColor(strokeColor);
         }
         int bgcolor7 = getPresenter().getBackgroundColor7Alt();
         if (bgcolor7 != 0) {
-            chatAdapter.setBubbleRadius(bgcolor7);
+            chatAdapter.setContentTextColor(bgcolor7);
         }
         int bgcolor8 = getPresenter().getBackgroundColor8();
         if (bgcolor8 != 0) {
-            chatAdapter.setItemMargin(bgcolor8);
+            chatAdapter.setButtonColor(bgcolor8);
         }
         int bgcolor7a = getPresenter().getBackgroundColor7();
         if (bgcolor7a != 0) {
-            chatAdapter.setRowSpacing(bgcolor7a);
+            chatAdapter.setButtonTextColor(bgcolor7a);
         }
-        chatAdapter.setTaskTitle(getPresenter().getBackgroundImage9Text());
-        chatAdapter.setFooterText(getPresenter().getBackgroundImage7Text());
-        chatAdapter.setHelpUrl(getPresenter().getBackgroundImage12Text());
-        chatAdapter.setGrowthTips(getPresenter().getBackgroundImage10Text());
-        chatAdapter.setRewardRule(getPresenter().getBackgroundImage15Text());
+        chatAdapter.setTaskTitleIconUrl(getPresenter().getBackgroundImage9Text());
+        chatAdapter.setGrowthTitleIconUrl(getPresenter().getBackgroundImage7Text());
+        chatAdapter.setHelpTitleIconUrl(getPresenter().getBackgroundImage12Text());
+        chatAdapter.setActivitiesTitleImageUrl(getPresenter().getBackgroundImage10Text());
+        chatAdapter.setDailyTaskTitleIconUrl(getPresenter().getBackgroundImage15Text());
         chatAdapter.notifyDataSetChanged();
         if (getPresenter().getBackgroundColor9Array() != null) {
             volumeRipple.setColors(getPresenter().getBackgroundColor9Array());

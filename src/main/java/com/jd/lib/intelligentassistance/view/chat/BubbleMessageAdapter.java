@@ -27,26 +27,26 @@ final class BubbleMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private ChatItemCallback clickListener = null;
     /**
-     * 显示样式
+     * 内容文字颜色
      */
-    private int styleId;
+    private int contentColor;
 
     /**
-     * 设置显示样式
-     * @param styleId 样式id
+     * 设置内容文字颜色
+     * @param contentColor 颜色
      */
-    public final void setStyleId(int styleId) {
-        this.styleId = styleId;
+    public final void setContentColor(int contentColor) {
+        this.contentColor = contentColor;
     }
-    private int topMargin;
-    private int bottomMargin;
+    private int fillColor;
+    private int strokeColor;
 
-    public final void setTopMargin(int topMargin) {
-        this.topMargin = topMargin;
+    public final void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 
-    public final void setBottomMargin(int bottomMargin) {
-        this.bottomMargin = bottomMargin;
+    public final void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
     }
 
     BubbleMessageAdapter(int viewMode) {
@@ -76,8 +76,8 @@ final class BubbleMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (messages != null && messages.size() != 0 && messages.get(position) != null && !TextUtils.isEmpty(messages.get(position).getTitle1()) && !TextUtils.isEmpty(messages.get(position).getTitle1())) {
             //显示消息
             holder.setContent(messages.get(position).getTitle1());
-            holder.setContentColor(styleId);
-            holder.setBubbleStyle(bottomMargin, topMargin);
+            holder.setContentColor(contentColor);
+            holder.setBubbleStyle(strokeColor, fillColor);
         }
     }
 

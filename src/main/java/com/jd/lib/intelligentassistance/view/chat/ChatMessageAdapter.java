@@ -86,19 +86,19 @@ public final class ChatMessageAdapter
      * the handler.
      */
     private int maxPreviewItems = 8;
-    private int rowSpacing;
+    private int buttonTextColor;
     private int titleColor = Color.WHITE;
     private int bubbleColor = Color.WHITE;
-    private int itemMargin;
-    private int progressMax;
-    private int progressColor;
-    private int bubbleRadius;
+    private int buttonColor;
+    private int strokeColor;
+    private int fillColor;
+    private int contentTextColor;
     private int textColor = Color.BLACK;
-    private String footerText;
-    private String taskTitle;
-    private String rewardRule;
-    private String growthTips;
-    private String helpUrl;
+    private String growthTitleIconUrl;
+    private String taskTitleIconUrl;
+    private String dailyTaskTitleIconUrl;
+    private String activitiesTitleImageUrl;
+    private String helpTitleIconUrl;
     private View headerView;
     private WaitingBar loadingBar;
     float bubbleOffsetX;
@@ -147,48 +147,48 @@ public final class ChatMessageAdapter
         this.bubbleColor = bubbleColor;
     }
 
-    public final void setItemMargin(int itemMargin) {
-        this.itemMargin = itemMargin;
+    public final void setButtonColor(int buttonColor) {
+        this.buttonColor = buttonColor;
     }
 
-    public final void setProgressMax(int progressMax) {
-        this.progressMax = progressMax;
+    public final void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
     }
 
-    public final void setProgressColor(@ColorInt int progressColor) {
-        this.progressColor = progressColor;
+    public final void setFillColor(@ColorInt int fillColor) {
+        this.fillColor = fillColor;
     }
 
-    public final void setRowSpacing(int rowSpacing) {
-        this.rowSpacing = rowSpacing;
+    public final void setButtonTextColor(int buttonTextColor) {
+        this.buttonTextColor = buttonTextColor;
     }
 
-    public final void setBubbleRadius(int bubbleRadius) {
-        this.bubbleRadius = bubbleRadius;
+    public final void setContentTextColor(int contentTextColor) {
+        this.contentTextColor = contentTextColor;
     }
 
     public final void setTextColor(@ColorInt int textColor) {
         this.textColor = textColor;
     }
 
-    public final void setFooterText(@Nullable String footerText) {
-        this.footerText = footerText;
+    public final void setGrowthTitleIconUrl(@Nullable String growthTitleIconUrl) {
+        this.growthTitleIconUrl = growthTitleIconUrl;
     }
 
-    public final void setTaskTitle(String taskTitle) {
-        this.taskTitle = taskTitle;
+    public final void setTaskTitleIconUrl(String taskTitleIconUrl) {
+        this.taskTitleIconUrl = taskTitleIconUrl;
     }
 
-    public final void setRewardRule(String rewardRule) {
-        this.rewardRule = rewardRule;
+    public final void setDailyTaskTitleIconUrl(String dailyTaskTitleIconUrl) {
+        this.dailyTaskTitleIconUrl = dailyTaskTitleIconUrl;
     }
 
-    public final void setHelpUrl(String helpUrl) {
-        this.helpUrl = helpUrl;
+    public final void setHelpTitleIconUrl(String helpTitleIconUrl) {
+        this.helpTitleIconUrl = helpTitleIconUrl;
     }
 
-    public final void setGrowthTips(String growthTips) {
-        this.growthTips = growthTips;
+    public final void setActivitiesTitleImageUrl(String activitiesTitleImageUrl) {
+        this.activitiesTitleImageUrl = activitiesTitleImageUrl;
     }
 
     /**
@@ -548,8 +548,8 @@ public final class ChatMessageAdapter
                 if (dataEntityList.get(0) == null) {
                     break;
                 }
-                viewHolder.setTextAndColor(dataEntityList.get(0).getTitle1(), rowSpacing);
-                viewHolder.setBackgroundColor(itemMargin);
+                viewHolder.setTextAndColor(dataEntityList.get(0).getTitle1(), buttonTextColor);
+                viewHolder.setBackgroundColor(buttonColor);
                 viewHolder.setClickListener(this, dataEntityList.get(0));
                 break;
             }
@@ -605,7 +605,7 @@ public final class ChatMessageAdapter
                 viewHolder.setSelectedIndex(pos);
                 viewHolder.setTasks(entity.getTemplateList());
                 viewHolder.setCallback(this);
-                viewHolder.addTitleRow(taskTitle);
+                viewHolder.addTitleRow(taskTitleIconUrl);
                 break;
             }
             case 14: {
@@ -634,8 +634,8 @@ public final class ChatMessageAdapter
                 viewHolder.resetOffset();
                 viewHolder.setItems(entity.getTemplateList());
                 viewHolder.setListener(this);
-                viewHolder.setSeeMoreStyle(rowSpacing, itemMargin);
-                viewHolder.setTitleImageUrl(growthTips);
+                viewHolder.setSeeMoreStyle(buttonTextColor, buttonColor);
+                viewHolder.setTitleImageUrl(activitiesTitleImageUrl);
                 viewHolder.showPage();
                 break;
             }
@@ -644,11 +644,11 @@ public final class ChatMessageAdapter
                 if (isEmptyEntity(entity)) {
                     break;
                 }
-                viewHolder.setGrowthButtonStyle(progressMax, progressColor);
-                viewHolder.setDailyTaskStyle(itemMargin);
-                viewHolder.setGrowthButtonTextColor(bubbleRadius);
-                viewHolder.setDailyTaskTextColor(rowSpacing);
-                viewHolder.loadTitleIcon(footerText);
+                viewHolder.setGrowthButtonStyle(strokeColor, fillColor);
+                viewHolder.setDailyTaskStyle(buttonColor);
+                viewHolder.setGrowthButtonTextColor(contentTextColor);
+                viewHolder.setDailyTaskTextColor(buttonTextColor);
+                viewHolder.loadTitleIcon(growthTitleIconUrl);
                 viewHolder.setMessages(entity.getTemplateList());
                 viewHolder.setClickListener(this);
                 viewHolder.bind();
@@ -663,7 +663,7 @@ public final class ChatMessageAdapter
                 viewHolder.setMode(pos);
                 viewHolder.setEntities(entity.getTemplateList());
                 viewHolder.setClickListener(this);
-                viewHolder.addTitleAndItems(helpUrl);
+                viewHolder.addTitleAndItems(helpTitleIconUrl);
                 break;
             }
             case 19: {
@@ -694,7 +694,7 @@ public final class ChatMessageAdapter
                         if (top.getIcon() != null && top.getIcon().size() > 1) {
                             //多个封面的轨迹顶部，封面放在 RecyclerView 里
                             LinearLayout traceHeardThreeCoverTwo = (LinearLayout) inflater.inflate(R.layout.xd_msgfromtraceorder_list_moreheader, null);
-                            RecyclerView rv = (RecyclerView) traceHeardThreeCoverTwo.findViewById(R.id.xd_ordertracemore_rv);
+                            RecyclerView rv = traceHeardThreeCoverTwo.findViewById(R.id.xd_ordertracemore_rv);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             rv.setLayoutManager(linearLayoutManager);
@@ -705,8 +705,8 @@ public final class ChatMessageAdapter
                         } else {
                             //单个封面的轨迹顶部
                             RelativeLayout traceHeard = (RelativeLayout) inflater.inflate(R.layout.xd_msgfromtraceorder_list_itemheader, null);
-                            SimpleDraweeView traceImg = (SimpleDraweeView) traceHeard.findViewById(R.id.trace_img);
-                            TextView traceName = (TextView) traceHeard.findViewById(R.id.trace_name);
+                            SimpleDraweeView traceImg = traceHeard.findViewById(R.id.trace_img);
+                            TextView traceName = traceHeard.findViewById(R.id.trace_name);
                             if (top.getIcon() != null && top.getIcon().size() > 0) {
                                 if (!TextUtils.isEmpty(top.getIcon().get(0))) {
                                     JDImageUtils.displayImage(top.getIcon().get(0), traceImg);
@@ -754,7 +754,7 @@ public final class ChatMessageAdapter
                 viewHolder.clearTasks();
                 viewHolder.setSelectedIndex(pos);
                 viewHolder.setItems(entity.getTemplateList());
-                viewHolder.bindTasks(rewardRule);
+                viewHolder.bindTasks(dailyTaskTitleIconUrl);
 
                 // Unlike the flagged exposures, this one is logged on every bind, including
                 // rebinds of the same message.
@@ -819,10 +819,10 @@ public final class ChatMessageAdapter
                 // Each order card gets a fixed height of 109 dp and a 10 dp gap below it.
                 LinearLayout.LayoutParams orderLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DPIUtil.dip2px(109));
                 orderLayoutParams.bottomMargin = DPIUtil.dip2px(10);
-                RecyclerView xdOrdermoreRv = (RecyclerView) orderItem.findViewById(R.id.xd_ordermore_rv);
-                TextView priceTv = (TextView) orderItem.findViewById(R.id.fromxd_odrer_price);
-                TextView itemTotalTv = (TextView) orderItem.findViewById(R.id.fromxd_odrer_total);
-                LinearLayout orderMoreParent = (LinearLayout) orderItem.findViewById(R.id.xd_ordermore_parent);
+                RecyclerView xdOrdermoreRv = orderItem.findViewById(R.id.xd_ordermore_rv);
+                TextView priceTv = orderItem.findViewById(R.id.fromxd_odrer_price);
+                TextView itemTotalTv = orderItem.findViewById(R.id.fromxd_odrer_total);
+                LinearLayout orderMoreParent = orderItem.findViewById(R.id.xd_ordermore_parent);
                 //设置朝向
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -897,11 +897,9 @@ public final class ChatMessageAdapter
         viewHolder.setLayoutManager(linearLayoutManager);
         BubbleMessageAdapter adapter = new BubbleMessageAdapter(pos);
         adapter.setMessages(entity.getTemplateList());
-        // These setters receive the fields exactly as shown: bubbleRadius, progressMax and
-        // progressColor. Changing what those fields hold also changes this list's style.
-        adapter.setStyleId(bubbleRadius);
-        adapter.setBottomMargin(progressMax);
-        adapter.setTopMargin(progressColor);
+        adapter.setContentColor(contentTextColor);
+        adapter.setStrokeColor(strokeColor);
+        adapter.setFillColor(fillColor);
         viewHolder.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         adapter.setItemClickListener(this);
@@ -915,11 +913,11 @@ public final class ChatMessageAdapter
         // no line below. Row 3 also loses the bottom separator.
         for (int i = 1; i < traceList.size(); i++) {
             LinearLayout traceMiddle = (LinearLayout) inflater.inflate(R.layout.xd_msgfromtraceorder_list_itemmiddle, null);
-            SimpleDraweeView point = (SimpleDraweeView) traceMiddle.findViewById(R.id.traceorder_point);
+            SimpleDraweeView point = traceMiddle.findViewById(R.id.traceorder_point);
             View viewTop = traceMiddle.findViewById(R.id.line_above);
             View viewBottom = traceMiddle.findViewById(R.id.line_below);
-            TextView msgTv = (TextView) traceMiddle.findViewById(R.id.traceorder_item_msg);
-            TextView time = (TextView) traceMiddle.findViewById(R.id.traceorder_item_time);
+            TextView msgTv = traceMiddle.findViewById(R.id.traceorder_item_msg);
+            TextView time = traceMiddle.findViewById(R.id.traceorder_item_time);
             View view = traceMiddle.findViewById(R.id.bottomSeptalLine);
             msgTv.setText(traceList.get(i).getTitle1());
             time.setText(traceList.get(i).getTitle2());

@@ -121,9 +121,9 @@ public final class ExtendFunctionPagerAdapter extends PagerAdapter {
                     // The tag carries the absolute function index, which the shared click listener
                     // reads.
                     itemView.setTag(position * itemsPerPage + index);
-                    SimpleDraweeView ico = (SimpleDraweeView) itemView.findViewById(R.id.extendFunctionAreaItemIco);
-                    TextView title = (TextView) itemView.findViewById(R.id.extendFunctionAreaItemTitle);
-                    ImageView redPoint = (ImageView) itemView.findViewById(R.id.redDot);
+                    SimpleDraweeView ico = itemView.findViewById(R.id.extendFunctionAreaItemIco);
+                    TextView title = itemView.findViewById(R.id.extendFunctionAreaItemTitle);
+                    ImageView redPoint = itemView.findViewById(R.id.redDot);
                     itemView.setOnClickListener(listener);
                     if (title != null) {
                         title.setText(functions.get(position * itemsPerPage + index).getTitle());

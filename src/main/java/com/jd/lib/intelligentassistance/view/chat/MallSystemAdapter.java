@@ -51,8 +51,7 @@ public final class MallSystemAdapter extends RecyclerView.Adapter<ExchangeViewHo
         itemClickListener=new MallExchangeClickListener(this);
     }
     @Override
-    public void onBindViewHolder(ExchangeViewHolder holder, int position) {
-        ExchangeViewHolder viewHolder=(ExchangeViewHolder)holder;
+    public void onBindViewHolder(ExchangeViewHolder viewHolder, int position) {
         // Colours repeat in a cycle: with 3 colours, position 4 uses colors[1].
         int colorIndex=position%colors.length;
 
@@ -95,11 +94,11 @@ public final class MallSystemAdapter extends RecyclerView.Adapter<ExchangeViewHo
                 // is itemWidth square.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemWidth);
                 span.setLayoutParams(params);
-                MallExchangeItemHolder holder1=new MallExchangeItemHolder();
-                holder1.bindViews(span);
-                holder1.setIconLayoutParams(params);
-                holder1.bindEntity(entities.get(i));
-                holder1.setOnItemClickListener(itemClickListener);
+                MallExchangeItemHolder itemHolder = new MallExchangeItemHolder();
+                itemHolder.bindViews(span);
+                itemHolder.setIconLayoutParams(params);
+                itemHolder.bindEntity(entities.get(i));
+                itemHolder.setOnItemClickListener(itemClickListener);
                 // The tag carries the entity that MallExchangeClickListener reads back.
                 span.setTag(entities.get(i));
 
@@ -127,9 +126,8 @@ public final class MallSystemAdapter extends RecyclerView.Adapter<ExchangeViewHo
 
     @Override
     public ExchangeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itmeView= LayoutInflater.from(context).inflate(R.layout.mall_view_item,null);
-        ExchangeViewHolder holder=new ExchangeViewHolder(itmeView);
-        return  holder;
+        View itemView= LayoutInflater.from(context).inflate(R.layout.mall_view_item,null);
+        return new ExchangeViewHolder(itemView);
     }
 
     @Override

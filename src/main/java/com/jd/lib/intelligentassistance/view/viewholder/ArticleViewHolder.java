@@ -17,10 +17,10 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public ArticleViewHolder(View categoryArticleView) {
         super(categoryArticleView);
-        contentText = (TextView) categoryArticleView.findViewById(R
+        contentText = categoryArticleView.findViewById(R
                 .id.content);
-        titleText = (TextView) categoryArticleView.findViewById(R.id.title);
-        iconView = (SimpleDraweeView) categoryArticleView.findViewById(R.id
+        titleText = categoryArticleView.findViewById(R.id.title);
+        iconView = categoryArticleView.findViewById(R.id
                 .icon);
     }
 

@@ -13,7 +13,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
 	public BannerViewHolder(View itemView) {
 		super(itemView);
-		bannerImage = (SimpleDraweeView) itemView.findViewById(R.id.xd_banner_img);
+		bannerImage = itemView.findViewById(R.id.xd_banner_img);
 		ViewGroup.LayoutParams params = bannerImage.getLayoutParams();
 		// The width is the screen width minus 14dp on each side, and the height keeps a 166:65
 		// ratio. On a 1080px screen at 3x, 14dp is 42px, so the width is 996 and the height is

@@ -18,7 +18,7 @@ public final class BubbleViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         cornerRadius = itemView.getResources().getDimension(R.dimen
                 .chatBubbleCornersRadius);
-        contentView = (TextView) itemView.findViewById(R.id.bubble_content);
+        contentView = itemView.findViewById(R.id.bubble_content);
         View itemLeft = itemView.findViewById(R.id.xd_divide_head_bubble);
         View itemRight = itemView.findViewById(R.id.rightOccupied_bubble);
         // Type 1 shows the left view and type 2 the right. Type 3 also hides the content, then

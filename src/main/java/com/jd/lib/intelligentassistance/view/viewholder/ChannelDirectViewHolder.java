@@ -29,7 +29,7 @@ public final class ChannelDirectViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         context = itemView.getContext();
         inflater = LayoutInflater.from(context);
-        tableLayout = (TableLayout) itemView.findViewById(R.id.channelDirectTableLayout);
+        tableLayout = itemView.findViewById(R.id.channelDirectTableLayout);
         // One listener serves every row and tells them apart by tag.
         itemClickListener = new ChannelItemClickListener(this);
     }

@@ -20,9 +20,9 @@ public final class ChatBackgroundViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         firstItemMargin = itemView.findViewById(R.id.firstItemLeftPageMargin);
         notFirstItemMargin = itemView.findViewById(R.id.NotFirstItemLeftMargin);
-        selectMark = (ImageView) itemView.findViewById(R.id.currentSelectImageMark);
+        selectMark = itemView.findViewById(R.id.currentSelectImageMark);
         endItemMargin = itemView.findViewById(R.id.endItemLeftPageMargin);
-        backgroundImage = (SimpleDraweeView) itemView.findViewById(R.id.chatBackground);
+        backgroundImage = itemView.findViewById(R.id.chatBackground);
     }
 
 }

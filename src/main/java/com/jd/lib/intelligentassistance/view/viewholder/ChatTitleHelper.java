@@ -20,8 +20,8 @@ final class ChatTitleHelper {
      * Must run before bind, which uses these views.
      */
     final void bindViews(View itemView) {
-        iconView = (SimpleDraweeView) itemView.findViewById(R.id.titleIcon);
-        titleView = (TextView) itemView.findViewById(R.id.titleName);
+        iconView = itemView.findViewById(R.id.titleIcon);
+        titleView = itemView.findViewById(R.id.titleName);
     }
 
     final void bind(ChatMessageDataEntity chatMessage) {

@@ -16,8 +16,8 @@ public final class ChatUserViewHolder extends RecyclerView.ViewHolder {
 
     public ChatUserViewHolder(View itemView) {
         super(itemView);
-        userContentView = (TextView) itemView.findViewById(R.id.xd_to_user_content);
-        timeView = (TextView) itemView.findViewById(R.id.xd_to_chat_time);
+        userContentView = itemView.findViewById(R.id.xd_to_user_content);
+        timeView = itemView.findViewById(R.id.xd_to_chat_time);
     }
 
     public void hideTime() {

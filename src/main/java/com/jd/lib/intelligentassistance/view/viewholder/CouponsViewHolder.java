@@ -50,7 +50,7 @@ public final class CouponsViewHolder extends RecyclerView.ViewHolder {
 	public CouponsViewHolder(View itemView) {
 		super(itemView);
 		this.context = itemView.getContext();
-		couponsTable = (TableLayout) itemView.findViewById(R.id.couponsTableLayout);
+		couponsTable = itemView.findViewById(R.id.couponsTableLayout);
 		inflater = LayoutInflater.from(context);
 	}
 	
@@ -100,16 +100,16 @@ public final class CouponsViewHolder extends RecyclerView.ViewHolder {
 				couponsItemLayout.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.intelligentAssistanceCouponsItemPaddingBottom));
 				couponsItemLayout.setLayoutParams(layoutParams);
 				
-				ImageView typeBackground = (ImageView) couponsItemLayout.findViewById(R.id.typeBackground);
-				TextView value = (TextView) couponsItemLayout.findViewById(R.id.value);
-				TextView usableCondition = (TextView) couponsItemLayout.findViewById(R.id.usableCondition);
-				TextView typeText = (TextView) couponsItemLayout.findViewById(R.id.typeText);
-				TextView periodOfValidity = (TextView) couponsItemLayout.findViewById(R.id.periodOfValidity);
+				ImageView typeBackground = couponsItemLayout.findViewById(R.id.typeBackground);
+				TextView value = couponsItemLayout.findViewById(R.id.value);
+				TextView usableCondition = couponsItemLayout.findViewById(R.id.usableCondition);
+				TextView typeText = couponsItemLayout.findViewById(R.id.typeText);
+				TextView periodOfValidity = couponsItemLayout.findViewById(R.id.periodOfValidity);
 				typeBackground.setImageResource(R.drawable.coupons_type_backgorund_dong);
 				typeText.setText(R.string.couponsTypeDong);
 				typeText.setBackgroundResource(R.color.intelligent_assistance_coupons_type_color_dong);
 				
-				TextView limitUseInfo = (TextView) couponsItemLayout.findViewById(R.id.limitUseInfo);
+				TextView limitUseInfo = couponsItemLayout.findViewById(R.id.limitUseInfo);
 				
 				// title1 must be non-empty. Spans are placed at the first and last '.', and at the
 				// last '-'.
@@ -182,12 +182,12 @@ public final class CouponsViewHolder extends RecyclerView.ViewHolder {
 				couponsItemLayout.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.intelligentAssistanceCouponsItemPaddingBottom));
 				couponsItemLayout.setLayoutParams(layoutParams);
 				
-				ImageView bgtype = (ImageView) couponsItemLayout.findViewById(R.id.typeBackground);
-				CouponsValue cprice = (CouponsValue) couponsItemLayout.findViewById(R.id.value);
-				CouponsUsableCondition cusableCondition = (CouponsUsableCondition) couponsItemLayout.findViewById(R.id.usableCondition);
-				TextView ctypeText = (TextView) couponsItemLayout.findViewById(R.id.typeText);
-				TextView periodOfValidityTV = (TextView) couponsItemLayout.findViewById(R.id.periodOfValidity);
-				TextView limitUseInfoTV = (TextView) couponsItemLayout.findViewById(R.id.limitUseInfo);
+				ImageView bgtype = couponsItemLayout.findViewById(R.id.typeBackground);
+				CouponsValue cprice = couponsItemLayout.findViewById(R.id.value);
+				CouponsUsableCondition cusableCondition = couponsItemLayout.findViewById(R.id.usableCondition);
+				TextView ctypeText = couponsItemLayout.findViewById(R.id.typeText);
+				TextView periodOfValidityTV = couponsItemLayout.findViewById(R.id.periodOfValidity);
+				TextView limitUseInfoTV = couponsItemLayout.findViewById(R.id.limitUseInfo);
 				cprice.setValue(couponsItem.getTitle1());
 				cusableCondition.setText(couponsItem.getTitle2());
 				

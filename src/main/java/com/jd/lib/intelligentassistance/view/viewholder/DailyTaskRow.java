@@ -23,11 +23,11 @@ final class DailyTaskRow {
 	private ImageView rewardFinishIcon;
 
 	final void bindViews(View taskRowView) {
-		taskName = (TextView) taskRowView.findViewById(R.id.taskName);
-		taskReward = (TextView) taskRowView.findViewById(R.id.taskReward);
-		doTaskView = (TextView) taskRowView.findViewById(R.id.doTask);
-		receiveRewardView = (TextView) taskRowView.findViewById(R.id.receiveReward);
-		rewardFinishIcon = (ImageView) taskRowView.findViewById(R.id.rewardFinish);
+		taskName = taskRowView.findViewById(R.id.taskName);
+		taskReward = taskRowView.findViewById(R.id.taskReward);
+		doTaskView = taskRowView.findViewById(R.id.doTask);
+		receiveRewardView = taskRowView.findViewById(R.id.receiveReward);
+		rewardFinishIcon = taskRowView.findViewById(R.id.rewardFinish);
 	}
 	
 	public final void setTaskName(String taskNameStr){

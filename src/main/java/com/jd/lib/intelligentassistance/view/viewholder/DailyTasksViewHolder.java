@@ -31,7 +31,7 @@ public final class DailyTasksViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         context = itemView.getContext();
         inflater = LayoutInflater.from(itemView.getContext());
-        tableLayout = (TableLayout) itemView.findViewById(R.id.dailyTasksTableLayout);
+        tableLayout = itemView.findViewById(R.id.dailyTasksTableLayout);
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -49,9 +49,9 @@ public final class DailyTasksViewHolder extends RecyclerView.ViewHolder {
                 TableLayout.LayoutParams.MATCH_PARENT, context.getResources()
                 .getDimensionPixelSize(R.dimen.task_row_title_height)));
 
-        TextView name_title = (TextView) titleView.findViewById(R.id.name_title);
-        TextView update_title = (TextView) titleView.findViewById(R.id.update_title);
-        SimpleDraweeView titleIcon = (SimpleDraweeView) titleView.findViewById(R.id.titleIcon);
+        TextView name_title = titleView.findViewById(R.id.name_title);
+        TextView update_title = titleView.findViewById(R.id.update_title);
+        SimpleDraweeView titleIcon = titleView.findViewById(R.id.titleIcon);
         // The bundled drawable stays unless a non-empty imageUrl is given to load over it.
         titleIcon.setImageResource(R.drawable.ia_orderwithgift_title);
         name_title.setText(items.get(0).getTitle1());
@@ -67,8 +67,8 @@ public final class DailyTasksViewHolder extends RecyclerView.ViewHolder {
                 TableLayout.LayoutParams.MATCH_PARENT,
                 context.getResources().getDimensionPixelSize(R.dimen.order_gift_row_middle_height));
         middleView.setLayoutParams(params);
-        TextView order_gift_middle_1 = (TextView) middleView.findViewById(R.id.order_gift_middle_1);
-        TextView order_gift_middle_2 = (TextView) middleView.findViewById(R.id.order_gift_middle_2);
+        TextView order_gift_middle_1 = middleView.findViewById(R.id.order_gift_middle_1);
+        TextView order_gift_middle_2 = middleView.findViewById(R.id.order_gift_middle_2);
         order_gift_middle_1.setText(items.get(1).getTitle1());
         order_gift_middle_2.setText(items.get(1).getTitle2());
         tableLayout.addView(middleView);

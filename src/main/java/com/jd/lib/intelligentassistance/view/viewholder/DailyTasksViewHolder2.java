@@ -44,7 +44,7 @@ public final class DailyTasksViewHolder2 extends RecyclerView.ViewHolder {
 		super(itemView);
 		context = itemView.getContext();
 		inflater = LayoutInflater.from(itemView.getContext());
-		tasksTable = (TableLayout) itemView.findViewById(R.id.dailyTasksTableLayout);
+		tasksTable = itemView.findViewById(R.id.dailyTasksTableLayout);
 	}
 	
 	public final void setCallback(ChatItemCallback callback){
@@ -63,9 +63,9 @@ public final class DailyTasksViewHolder2 extends RecyclerView.ViewHolder {
 	public final void addTitleRow(String titleIcon) {
 		View titleRowView = inflater.inflate(R.layout.daily_task_view_title, null);
 		titleRowView.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.task_row_title_height)));
-		TextView name = (TextView) titleRowView.findViewById(R.id.name_title);
-		TextView reward = (TextView) titleRowView.findViewById(R.id.update_title);
-		SimpleDraweeView titleIconView = (SimpleDraweeView) titleRowView.findViewById(R.id.titleIcon);
+		TextView name = titleRowView.findViewById(R.id.name_title);
+		TextView reward = titleRowView.findViewById(R.id.update_title);
+		SimpleDraweeView titleIconView = titleRowView.findViewById(R.id.titleIcon);
 		// An empty icon URL leaves the icon view as the layout defines it.
 		if(!TextUtils.isEmpty(titleIcon)){
 			JDImageUtils.displayImage(titleIcon, titleIconView, null, false);

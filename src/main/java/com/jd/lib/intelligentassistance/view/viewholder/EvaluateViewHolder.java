@@ -57,9 +57,9 @@ public final class EvaluateViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public EvaluateViewHolder(View itemView) {
 		super(itemView);
-		contentText = (TextView) itemView.findViewById(R.id.evaluateContent);
-		likeButton = (Button) itemView.findViewById(R.id.like);
-		dislikeButton = (Button) itemView.findViewById(R.id.dislike);
+		contentText = itemView.findViewById(R.id.evaluateContent);
+		likeButton = itemView.findViewById(R.id.like);
+		dislikeButton = itemView.findViewById(R.id.dislike);
 		clickListener = new EvaluateClickListener(this);
 	}
 	

@@ -21,7 +21,7 @@ public final class ExchangeRecordViewHolder extends RecyclerView.ViewHolder {
 
     public ExchangeRecordViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.title);
+        titleView = itemView.findViewById(R.id.title);
         priceView = itemView.findViewById(R.id.price);
         timeView = itemView.findViewById(R.id.time);
         imageView = itemView.findViewById(R.id.image);

@@ -17,9 +17,9 @@ public final class ExchangeViewHolder extends RecyclerView.ViewHolder {
 
     public ExchangeViewHolder(View itemView) {
         super(itemView);
-        exchangeNameView = (TextView) itemView.findViewById(R.id.exchangeName);
+        exchangeNameView = itemView.findViewById(R.id.exchangeName);
         exchangeIconView = itemView.findViewById(R.id.exchangeIcon);
-        rowTable = (TableLayout) itemView.findViewById(R.id.tableLayout);
+        rowTable = itemView.findViewById(R.id.tableLayout);
     }
 
     public void setExchangeName(String name) {

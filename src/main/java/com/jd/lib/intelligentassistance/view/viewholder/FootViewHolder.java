@@ -21,7 +21,7 @@ public final class FootViewHolder extends RecyclerView.ViewHolder{
 	 */
 	public FootViewHolder(View itemView) {
 		super(itemView);
-		footText = (TextView) itemView.findViewById(R.id.footTextView);
+		footText = itemView.findViewById(R.id.footTextView);
 	}
 
 	/**

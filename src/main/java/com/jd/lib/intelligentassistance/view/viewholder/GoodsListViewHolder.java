@@ -19,7 +19,7 @@ public final class GoodsListViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public GoodsListViewHolder(View itemView, Context context) {
 		super(itemView);
-		goodsList = (RecyclerView) itemView.findViewById(R.id.xd_msg_goodspic_rv);
+		goodsList = itemView.findViewById(R.id.xd_msg_goodspic_rv);
 		this.context = context;
 		goodsList.addItemDecoration(
 				new ItemDivider(context, 1, R.drawable.divider_transparent_height_ten));

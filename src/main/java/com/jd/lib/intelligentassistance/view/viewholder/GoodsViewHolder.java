@@ -57,11 +57,11 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder {
 	public GoodsViewHolder(View itemView, int position) {
 		super(itemView);
 		
-		image = (SimpleDraweeView) itemView.findViewById(R.id.image);
-		name = (TextView) itemView.findViewById(R.id.name);
-		price = (TextView) itemView.findViewById(R.id.price);
-		moreLayout = (RelativeLayout) itemView.findViewById(R.id.fromxd_goodspic_more);
-		memberLogo = (ImageView) itemView.findViewById(R.id.memberPlusLogo);
+		image = itemView.findViewById(R.id.image);
+		name = itemView.findViewById(R.id.name);
+		price = itemView.findViewById(R.id.price);
+		moreLayout = itemView.findViewById(R.id.fromxd_goodspic_more);
+		memberLogo = itemView.findViewById(R.id.memberPlusLogo);
 		headDivider = itemView.findViewById(R.id.xd_divider_head_goods);
 		rightOccupiedView = itemView.findViewById(R.id.rightOccupied_goods);
 		

@@ -71,22 +71,22 @@ public final class GrowthViewHolder extends RecyclerView.ViewHolder {
         // Read once and shared by both style setters.
         cornerRadius = this.context.getResources().getDimension(R.dimen.chatBubbleCornersRadius);
 
-        title1View = (TextView) view.findViewById(R.id.title1);
-        titleIcon = (SimpleDraweeView) view.findViewById(R.id.titleIcon);
+        title1View = view.findViewById(R.id.title1);
+        titleIcon = view.findViewById(R.id.titleIcon);
 
-        currentLvView = (TextView) view.findViewById(R.id.currentLv);
-        currentExpView = (TextView) view.findViewById(R.id.currentExp);
+        currentLvView = view.findViewById(R.id.currentLv);
+        currentExpView = view.findViewById(R.id.currentExp);
 
-        nextLvView = (TextView) view.findViewById(R.id.nextLv);
-        nextExpView = (TextView) view.findViewById(R.id.nextExp);
+        nextLvView = view.findViewById(R.id.nextLv);
+        nextExpView = view.findViewById(R.id.nextExp);
 
-        title2View = (TextView) view.findViewById(R.id.title2);
-        title3View = (TextView) view.findViewById(R.id.title3);
+        title2View = view.findViewById(R.id.title2);
+        title3View = view.findViewById(R.id.title3);
 
-        growthValueButton = (Button) view.findViewById(R.id.growthValueInfo);
-        dailyTaskButton = (Button) view.findViewById(R.id.doDailyTask);
+        growthValueButton = view.findViewById(R.id.growthValueInfo);
+        dailyTaskButton = view.findViewById(R.id.doDailyTask);
 
-        growthSeekBar = (SeekBar) view.findViewById(R.id.growthValueSeekBar);
+        growthSeekBar = view.findViewById(R.id.growthValueSeekBar);
         // Touches are swallowed so the progress shows growth and cannot be dragged.
         growthSeekBar.setOnTouchListener(new GrowthSeekBarTouchListener(this));
     }

@@ -33,11 +33,11 @@ public final class GuessPriceViewHolder extends RecyclerView.ViewHolder {
     public GuessPriceViewHolder(View view) {
         super(view);
         guessPriceView = view.findViewById(R.id.guessPriceView);
-        goodsTitleView = (TextView) view.findViewById(R.id.goodsTitle);
-        guessPriceContainer = (LinearLayout) view.findViewById(R.id.goodsGuessPrice);
-        realPriceView = (TextView) view.findViewById(R.id.goodsRealPrice);
-        goodsIconView = (SimpleDraweeView) view.findViewById(R.id.goodsIcon);
-        goToSeeView = (TextView) view.findViewById(R.id.goToSee);
+        goodsTitleView = view.findViewById(R.id.goodsTitle);
+        guessPriceContainer = view.findViewById(R.id.goodsGuessPrice);
+        realPriceView = view.findViewById(R.id.goodsRealPrice);
+        goodsIconView = view.findViewById(R.id.goodsIcon);
+        goToSeeView = view.findViewById(R.id.goToSee);
     }
 
 

@@ -47,7 +47,7 @@ public final class GuessRiddleViewHolder extends RecyclerView.ViewHolder {
         maxSize = (int) itemView.getResources().getDimension(R.dimen.GuessRiddleMaxItemWidthOrHeight);
         minSize = (int) itemView.getResources().getDimension(R.dimen.GuessRiddleMinItemWidthOrHeight);
         background = itemView.findViewById(R.id.guessRiddleBackground);
-        imageView = (SimpleDraweeView) itemView.findViewById(R.id.guessRiddleIcon);
+        imageView = itemView.findViewById(R.id.guessRiddleIcon);
 
     }
 

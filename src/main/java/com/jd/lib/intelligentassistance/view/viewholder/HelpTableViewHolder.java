@@ -37,7 +37,7 @@ public final class HelpTableViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         context = itemView.getContext();
         inflater = LayoutInflater.from(itemView.getContext());
-        table = (TableLayout) itemView.findViewById(R.id.helpTableLayout);
+        table = itemView.findViewById(R.id.helpTableLayout);
     }
 
     public void setClickListener(ChatItemCallback clickListener) {

@@ -23,11 +23,11 @@ public final class MallExchangeItemHolder {
     private ImageView boughtImage;
 
     public void bindViews(View view) {
-        backgroundImage = (SimpleDraweeView) view.findViewById(R.id.view_bg);
-        costText = (TextView) view.findViewById(R.id.exchangeCost);
-        contentText = (TextView) view.findViewById(R.id.exchangeContent);
-        previewImage = (ImageView) view.findViewById(R.id.preview);
-        boughtImage = (ImageView) view.findViewById(R.id.hasBought);
+        backgroundImage = view.findViewById(R.id.view_bg);
+        costText = view.findViewById(R.id.exchangeCost);
+        contentText = view.findViewById(R.id.exchangeContent);
+        previewImage = view.findViewById(R.id.preview);
+        boughtImage = view.findViewById(R.id.hasBought);
     }
 
     public void setIconLayoutParams(RelativeLayout.LayoutParams params) {

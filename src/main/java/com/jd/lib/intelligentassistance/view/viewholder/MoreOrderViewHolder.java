@@ -18,7 +18,7 @@ public final class MoreOrderViewHolder extends RecyclerView.ViewHolder {
      */
     public MoreOrderViewHolder(View itemView) {
         super(itemView);
-        image = (SimpleDraweeView) itemView.findViewById(R.id.fromxd_moreodrer_img);
-        name = (TextView) itemView.findViewById(R.id.fromxd_moreodrer_name);
+        image = itemView.findViewById(R.id.fromxd_moreodrer_img);
+        name = itemView.findViewById(R.id.fromxd_moreodrer_name);
     }
 }

@@ -17,18 +17,18 @@ public final class OrderGiftRow {
     private RelativeLayout growValueLayout, growValueAloneLayout;
 
     public void bindViews(View view) {
-        goodsNameText = (TextView) view.findViewById(R.id.order_gift_goods_name);
-        dateText = (TextView) view.findViewById(R.id.order_gift_date);
-        numberText = (TextView) view.findViewById(R.id.order_gift_number);
-        priceText = (TextView) view.findViewById(R.id.order_gift_price);
-        growValueText = (TextView) view.findViewById(R.id.order_gift_value_grow);
-        growValueDescText = (TextView) view.findViewById(R.id.order_gift_text_growvalue);
-        ceilingText = (TextView) view.findViewById(R.id.order_gift_ceiling);
-        growValueLayout = (RelativeLayout) view.findViewById(R.id.rl_grow_value);
+        goodsNameText = view.findViewById(R.id.order_gift_goods_name);
+        dateText = view.findViewById(R.id.order_gift_date);
+        numberText = view.findViewById(R.id.order_gift_number);
+        priceText = view.findViewById(R.id.order_gift_price);
+        growValueText = view.findViewById(R.id.order_gift_value_grow);
+        growValueDescText = view.findViewById(R.id.order_gift_text_growvalue);
+        ceilingText = view.findViewById(R.id.order_gift_ceiling);
+        growValueLayout = view.findViewById(R.id.rl_grow_value);
 
-        growValueAloneLayout = (RelativeLayout) view.findViewById(R.id.rl_grow_value_alone);
-        growValue1Text = (TextView) view.findViewById(R.id.order_gift_value_grow1);
-        growValueDescText1 = (TextView) view.findViewById(R.id.order_gift_text_growvalue1);
+        growValueAloneLayout = view.findViewById(R.id.rl_grow_value_alone);
+        growValue1Text = view.findViewById(R.id.order_gift_value_grow1);
+        growValueDescText1 = view.findViewById(R.id.order_gift_text_growvalue1);
     }
 
     public void setGoodsName(String value) {

@@ -12,7 +12,7 @@ public final class OrderLayoutViewHolder extends RecyclerView.ViewHolder {
 
     public OrderLayoutViewHolder(View view) {
         super(view);
-        container = (LinearLayout) view.findViewById(R.id.xd_msg_order_ll);
+        container = view.findViewById(R.id.xd_msg_order_ll);
     }
 
     /**

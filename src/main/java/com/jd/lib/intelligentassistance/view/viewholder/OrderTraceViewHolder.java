@@ -16,7 +16,7 @@ public final class OrderTraceViewHolder extends RecyclerView.ViewHolder {
 
     public OrderTraceViewHolder(View view){
         super(view);
-        orderTraceContainer = (LinearLayout) view.findViewById(R.id.xd_msg_ordertrace_ll);
+        orderTraceContainer = view.findViewById(R.id.xd_msg_ordertrace_ll);
     }
 
 }

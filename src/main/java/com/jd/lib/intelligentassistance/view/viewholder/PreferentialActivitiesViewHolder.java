@@ -42,8 +42,8 @@ public final class PreferentialActivitiesViewHolder extends RecyclerView.ViewHol
         super(itemView);
         this.presenter = presenter;
         inflater = LayoutInflater.from(itemView.getContext());
-        tableLayout = (TableLayout) itemView.findViewById(R.id.tableLayout);
-        seeMoreView = (TextView) itemView.findViewById(R.id.seeMore);
+        tableLayout = itemView.findViewById(R.id.tableLayout);
+        seeMoreView = itemView.findViewById(R.id.seeMore);
     }
 
     public void setListener(ChatItemCallback listener) {
@@ -69,9 +69,9 @@ public final class PreferentialActivitiesViewHolder extends RecyclerView.ViewHol
         titleView.setLayoutParams(new TableLayout.LayoutParams(
                 TableLayout.LayoutParams.MATCH_PARENT, itemView.getResources()
                 .getDimensionPixelSize(R.dimen.preferential_activities_title_height)));
-        TextView title = (TextView) titleView.findViewById(R.id.title);
+        TextView title = titleView.findViewById(R.id.title);
         title.setText(items.get(0).getTitle1());
-        SimpleDraweeView titleIcon = (SimpleDraweeView) titleView.findViewById(R.id.titleIcon);
+        SimpleDraweeView titleIcon = titleView.findViewById(R.id.titleIcon);
         titleIcon.setImageResource(R.drawable.preferential_activities_title);
         if (!TextUtils.isEmpty(titleImageUrl)) {
             JDImageUtils.displayImage(titleImageUrl, titleIcon, null, false);
@@ -139,8 +139,8 @@ public final class PreferentialActivitiesViewHolder extends RecyclerView.ViewHol
         itemView.setLayoutParams(new TableLayout.LayoutParams(
                 TableLayout.LayoutParams.MATCH_PARENT, this.itemView.getResources()
                 .getDimensionPixelSize(R.dimen.preferential_activities_item_height)));
-        TextView name = (TextView) itemView.findViewById(R.id.name);
-        TextView toLook = (TextView) itemView.findViewById(R.id.toLook);
+        TextView name = itemView.findViewById(R.id.name);
+        TextView toLook = itemView.findViewById(R.id.toLook);
         name.setText(items.get(index).getTitle1());
         toLook.setText(items.get(index).getTitle2());
 

@@ -20,10 +20,10 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
 
     public RankingViewHolder(View view) {
         super(view);
-        rankView = (TextView) view.findViewById(R.id.ranking);
-        nicknameView = (TextView) view.findViewById(R.id.nickname);
-        growthView = (TextView) view.findViewById(R.id.growthValue);
-        logoView = (ImageView) view.findViewById(R.id.topThreeLogo);
+        rankView = view.findViewById(R.id.ranking);
+        nicknameView = view.findViewById(R.id.nickname);
+        growthView = view.findViewById(R.id.growthValue);
+        logoView = view.findViewById(R.id.topThreeLogo);
         itemLayout = view.findViewById(R.id.itemLayout);
     }
 

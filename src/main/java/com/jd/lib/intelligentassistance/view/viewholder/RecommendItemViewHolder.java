@@ -19,9 +19,9 @@ public final class RecommendItemViewHolder extends RecyclerView.ViewHolder {
      */
     public RecommendItemViewHolder(View itemView, int titleType) {
         super(itemView);
-        avatar = (SimpleDraweeView) itemView.findViewById(R.id.fromxd_recommditem_img);
-        nameText = (TextView) itemView.findViewById(R.id.fromxd_recommditem_name);
-        titleText = (TextView) itemView.findViewById(R.id.fromxd_recommditem_title2);
+        avatar = itemView.findViewById(R.id.fromxd_recommditem_img);
+        nameText = itemView.findViewById(R.id.fromxd_recommditem_name);
+        titleText = itemView.findViewById(R.id.fromxd_recommditem_title2);
         rightOccupiedView = itemView.findViewById(R.id.rightOccupied);
         redDotView = itemView.findViewById(R.id.redDot);
         View itemLeft = itemView.findViewById(R.id.xd_divider_head);

@@ -19,7 +19,7 @@ public final class RecommendListViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public RecommendListViewHolder(View itemView, Context context) {
 		super(itemView);
-		recommendList = (RecyclerView) itemView.findViewById(R.id.xd_bubble_recommad_rv);
+		recommendList = itemView.findViewById(R.id.xd_bubble_recommad_rv);
 		this.context = context;
 		recommendList.addItemDecoration(
 				new ItemDivider(context, 1, R.drawable.divider_transparent_height_ten));

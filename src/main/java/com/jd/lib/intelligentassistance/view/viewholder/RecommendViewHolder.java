@@ -16,7 +16,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
 
     public RecommendViewHolder(View view, Context context) {
         super(view);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.xd_msg_recommad_rv);
+        this.recyclerView = view.findViewById(R.id.xd_msg_recommad_rv);
         this.context = context;
 
         // The divider is added once, here; adding it on bind would stack another divider each time

@@ -27,8 +27,8 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public RewardViewHolder(View itemView) {
 		super(itemView);
-		rewardBackground = (LinearLayout) itemView.findViewById(R.id.rewardBackground);
-		rewardTitle = (TextView) itemView.findViewById(R.id.reward_title);
+		rewardBackground = itemView.findViewById(R.id.rewardBackground);
+		rewardTitle = itemView.findViewById(R.id.reward_title);
 	}
 
 	/**

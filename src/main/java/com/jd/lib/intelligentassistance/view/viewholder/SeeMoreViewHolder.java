@@ -14,7 +14,7 @@ public final class SeeMoreViewHolder extends RecyclerView.ViewHolder {
     public SeeMoreViewHolder(View itemView) {
         super(itemView);
         cornerRadius = itemView.getResources().getDimension(R.dimen.chatBubbleCornersRadius);
-        seeMoreView = (TextView) itemView.findViewById(R.id.seeMore);
+        seeMoreView = itemView.findViewById(R.id.seeMore);
     }
 
     public void setTextAndColor(String text, int textColor) {

@@ -42,10 +42,10 @@ public final class TimbreViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public TimbreViewHolder(View itemView) {
 		super(itemView);
-		selectIcon = (ImageView) itemView.findViewById(R.id.selectIcon);
-		timbreName = (TextView) itemView.findViewById(R.id.timbreName);
-		previewButton = (ImageButton) itemView.findViewById(R.id.preview);
-		spectrumView = (FrequencySpectrumView) itemView.findViewById(R.id.frequencySpectrumView);
+		selectIcon = itemView.findViewById(R.id.selectIcon);
+		timbreName = itemView.findViewById(R.id.timbreName);
+		previewButton = itemView.findViewById(R.id.preview);
+		spectrumView = itemView.findViewById(R.id.frequencySpectrumView);
 		// INVISIBLE rather than GONE keeps the spectrum's space in the layout, so showing or
 		// hiding it does not shift the row.
 		spectrumView.setVisibility(View.INVISIBLE);

@@ -19,10 +19,10 @@ public final class UserMessageViewHolder extends RecyclerView.ViewHolder {
 
     public UserMessageViewHolder(View view) {
         super(view);
-        contentView = (TextView) view.findViewById(R.id.xd_from_user_content);
+        contentView = view.findViewById(R.id.xd_from_user_content);
         // This bar is only looked up here and never started; callers reach it through
         // getLoadingBar().
-        loadingBar = (WaitingBar) view.findViewById(R.id.xd_load_waitbar);
+        loadingBar = view.findViewById(R.id.xd_load_waitbar);
     }
 
     public TextView getContentView() {

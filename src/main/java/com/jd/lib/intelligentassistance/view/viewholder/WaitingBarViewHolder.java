@@ -12,7 +12,7 @@ public final class WaitingBarViewHolder extends RecyclerView.ViewHolder {
 
     public WaitingBarViewHolder(View view) {
         super(view);
-        loadingBar = (WaitingBar) view.findViewById(R.id.xd_load_waitbar);
+        loadingBar = view.findViewById(R.id.xd_load_waitbar);
         // The loop starts once, when the holder is created, not on each bind.
         loadingBar.startLoop();
     }

@@ -20,11 +20,11 @@ public final class WelcomeViewHolder extends RecyclerView.ViewHolder {
 
     public WelcomeViewHolder(View view) {
         super(view);
-        firstText = (TextView) view.findViewById(R.id.xd_welcomenmsg_first);
-        secondText = (TextView) view.findViewById(R.id.xd_welcomenmsg_second);
-        threeText = (TextView) view.findViewById(R.id.xd_welcomenmsg_three);
-        fourText = (TextView) view.findViewById(R.id.xd_welcomenmsg_four);
-        fiveText = (TextView) view.findViewById(R.id.xd_welcomenmsg_five);
+        firstText = view.findViewById(R.id.xd_welcomenmsg_first);
+        secondText = view.findViewById(R.id.xd_welcomenmsg_second);
+        threeText = view.findViewById(R.id.xd_welcomenmsg_three);
+        fourText = view.findViewById(R.id.xd_welcomenmsg_four);
+        fiveText = view.findViewById(R.id.xd_welcomenmsg_five);
     }
 
     public void setFirstText(String firstText) {
