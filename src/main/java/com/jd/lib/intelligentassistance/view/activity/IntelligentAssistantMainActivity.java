@@ -630,11 +630,11 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
             // An icon takes precedence over text content. Both barrages span the screen height
             // minus the dimen.
             if (!TextUtils.isEmpty(getPresenter().getEggsInfo().getIcon())) {
-                barrageView.setSpeed(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
+                barrageView.setBarrageHeight(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
                 barrageView.setText(getPresenter().getEggsInfo().getIcon());
                 barrageView.startBarrage();
             } else if (getPresenter().getEggsInfo().getContent() != null && getPresenter().getEggsInfo().getContent().length > 0) {
-                barrageView.setSpeed(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
+                barrageView.setBarrageHeight(DPIUtil.getHeight() - getResources().getDimensionPixelOffset(R.dimen.barrageSubtractedHeight));
                 barrageView.setTexts(getPresenter().getEggsInfo().getContent());
                 barrageView.restartBarrage();
             }

@@ -49,7 +49,7 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback, 
     Rect bitmapBounds;
     String[] barrageTexts;
     int viewWidth = 0;
-    private int speed = 0;
+    private int barrageHeight = 0;
     int charWidth = 0;
     int rowCount = 0;
     int maxLanes = 7;
@@ -182,8 +182,8 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback, 
         this.text = text;
     }
 
-    public final void setSpeed(int speed) {
-        this.speed = speed;
+    public final void setBarrageHeight(int barrageHeight) {
+        this.barrageHeight = barrageHeight;
 
         paint.setTextSize(textSize);
         // charWidth uses the base textSize, not any item's own size.
@@ -270,17 +270,18 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback, 
                             }
 
                             if (hasContent) {
-                                // Items start at y = -size and reach speed - size when scale is 1.
-                                // Once y exceeds speed, the item is skipped for good.
-                                if (item.y - speed > 0) {
+                                // Items start at y = -size and reach barrageHeight - size when
+                                // scale is 1. Once y exceeds barrageHeight, the item is skipped
+                                // for good.
+                                if (item.y - barrageHeight > 0) {
                                     continue;
                                 }
 
                                 // scale passes 1 after the duration. For example, time 6000 with
-                                // duration 4000 gives 1.5, which puts y past speed.
+                                // duration 4000 gives 1.5, which puts y past barrageHeight.
                                 float scale = (time * 1.0f / item.duration);
 
-                                item.y = speed * scale - item.size;
+                                item.y = barrageHeight * scale - item.size;
 
                                 drawRect.left = item.x + scale * item.xOffset;
                                 drawRect.right = drawRect.left + item.size;

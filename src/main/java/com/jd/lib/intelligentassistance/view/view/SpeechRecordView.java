@@ -133,13 +133,13 @@ public class SpeechRecordView extends FrameLayout {
     public final void startRecording() {
         recording = true;
         // recording changes at once, even while the cross-fade is still running.
-        crossFade(speechIcon, frequencySpectrum, new FinishRecordRunnable(this),
+        crossFade(speechIcon, frequencySpectrum, new StartRippleRunnable(this),
                 new NoOpRunnable(this));
     }
 
     public final void stopRecording() {
         recording = false;
-        crossFade(frequencySpectrum, speechIcon, new ViewUpdateRunnable(this),
+        crossFade(frequencySpectrum, speechIcon, new StopRippleRunnable(this),
                 new IdleRunnable(this));
     }
 

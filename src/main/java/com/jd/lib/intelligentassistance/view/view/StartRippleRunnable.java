@@ -5,7 +5,7 @@ package com.jd.lib.intelligentassistance.view.view;
  * <p>
  * 重置录音状态，停止频谱绘制
  */
-final class FinishRecordRunnable implements Runnable
+final class StartRippleRunnable implements Runnable
 {
     /** 主绘制对象 */
     final SpeechRecordView recordView;
@@ -15,7 +15,7 @@ final class FinishRecordRunnable implements Runnable
      *
      * @param aView 主绘制对象
      */
-    FinishRecordRunnable(final SpeechRecordView aView)
+    StartRippleRunnable(final SpeechRecordView aView)
     {
         recordView = aView;
     }

@@ -5,7 +5,7 @@ package com.jd.lib.intelligentassistance.view.view;
  * <p>
  * 更新主绘制对象的环形视图
  */
-final class ViewUpdateRunnable implements Runnable
+final class StopRippleRunnable implements Runnable
 {
     /** 主绘制对象 */
     final SpeechRecordView recordView;
@@ -15,7 +15,7 @@ final class ViewUpdateRunnable implements Runnable
      *
      * @param aView 主绘制对象
      */
-    ViewUpdateRunnable(final SpeechRecordView aView)
+    StopRippleRunnable(final SpeechRecordView aView)
     {
         recordView = aView;
     }
