@@ -150,8 +150,8 @@ public final class AssistantInteractor extends BaseInteractor {
         return dataStore.getPageSourceText();
     }
 
-    public String getStoredToken() {
-        return dataStore.getPlaceholder();
+    public String getResCode() {
+        return dataStore.getResCode();
     }
 
     public String getActionAt(int index) {
@@ -159,7 +159,7 @@ public final class AssistantInteractor extends BaseInteractor {
     }
 
     public String getSku() {
-        return dataStore.getSubtitle();
+        return dataStore.getSku();
     }
 
     public EggsInfoEntity getEggsInfo() {
@@ -167,31 +167,31 @@ public final class AssistantInteractor extends BaseInteractor {
     }
 
     public String getOrderId() {
-        return dataStore.getFooter();
+        return dataStore.getOrderId();
     }
 
     public byte getSubscribeState() {
-        return dataStore.getMode();
+        return dataStore.getSubscribeState();
     }
 
-    public void setBubbleText(String text) {
-        dataStore.setPageSourceText(text);
+    public void setPageSourceText(String source) {
+        dataStore.setPageSourceText(source);
     }
 
-    public void setOrderId(String token) {
-        dataStore.setFooter(token);
+    public void setOrderId(String orderId) {
+        dataStore.setOrderId(orderId);
     }
 
-    public void setStoredVoiceName(String voiceName) {
-        dataStore.setSubtitle(voiceName);
+    public void setSku(String sku) {
+        dataStore.setSku(sku);
     }
 
-    public void setCurrentPrice(String keyword) {
-        dataStore.setExtraInfo(keyword);
+    public void setCurrentPrice(String currentPrice) {
+        dataStore.setCurrentPrice(currentPrice);
     }
 
-    public void setSubscribeState(byte code) {
-        dataStore.setMode(code);
+    public void setSubscribeState(byte subscribeState) {
+        dataStore.setSubscribeState(subscribeState);
     }
 
     public void setVoiceName(String voiceName) {
@@ -395,8 +395,8 @@ public final class AssistantInteractor extends BaseInteractor {
         return dataStore.isVoicePlayable();
     }
 
-    public boolean isSignEnabled() {
-        return dataStore.isVoiceMuted();
+    public boolean isRingReport() {
+        return dataStore.isRingReport();
     }
 
     public boolean isPlayEnabled() {

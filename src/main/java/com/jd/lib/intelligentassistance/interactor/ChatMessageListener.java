@@ -39,7 +39,7 @@ final class ChatMessageListener implements HttpGroup.OnCommonListener {
         try {
             // resCode is stored only when source is 2. Other sources keep the earlier value.
             if (jSONObject.optInt("source") == 2) {
-                this.presenter.dataStore.setPlaceholder(jSONObject.optString("resCode"));
+                this.presenter.dataStore.setResCode(jSONObject.optString("resCode"));
             }
             if (jSONObject.optString("extMap") != null) {
                 UpgradeRewardInfoEntity upgradeRewardInfoEntity = (UpgradeRewardInfoEntity) JDJSON.parseObject(jSONObject.optString("extMap"),
@@ -54,7 +54,7 @@ final class ChatMessageListener implements HttpGroup.OnCommonListener {
             }
             // The pending list is cleared in place first. If dataList is missing or empty,
             // setMessages is skipped and observers see an empty list, not stale messages.
-            List messages = this.presenter.dataStore.getMessageList();
+            List messages = this.presenter.dataStore.getPendingMessages();
             if (messages != null) {
                 messages.clear();
             }
@@ -72,7 +72,7 @@ final class ChatMessageListener implements HttpGroup.OnCommonListener {
                         templateDataEntity.setTemplateId(templateId);
                     }
                 }
-                this.presenter.dataStore.setMessages(dataList);
+                this.presenter.dataStore.setPendingMessages(dataList);
             }
             // "chatMessage" is posted on both success and error. Only success reaches
             // onChatMessageLoaded, which runs after the event.
@@ -101,7 +101,7 @@ final class ChatMessageListener implements HttpGroup.OnCommonListener {
         message.setTemplateId(2);
         message.setTemplateList(infos);
         messages.add(message);
-        this.presenter.dataStore.setMessages(messages);
+        this.presenter.dataStore.setPendingMessages(messages);
         this.presenter.postEvent(new TimedEvent("chatMessage", this.presenter.startTime));
     }
 }

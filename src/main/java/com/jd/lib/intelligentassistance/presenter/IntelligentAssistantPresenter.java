@@ -76,8 +76,8 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
         return model.getPageSourceText();
     }
 
-    public String getSessionId() {
-        return model.getStoredToken();
+    public String getResCode() {
+        return model.getResCode();
     }
 
     @Override
@@ -118,12 +118,12 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                     getUI().refreshPageData();
                     break;
                 case "chatMessage":
-                    // A stored token hides the price-reduce notice before any message is examined.
-                    if (!TextUtils.isEmpty(model.getStoredToken())) {
+                    // A stored resCode hides the price-reduce notice before any message is examined.
+                    if (!TextUtils.isEmpty(model.getResCode())) {
                         getUI().hidePriceInput();
                     }
-                    if (model.getDataStore() != null && model.getDataStore().getMessageList() != null && model.getDataStore().getMessageList().size() > 0) {
-                        for (ChatMessageEntity entity : model.getDataStore().getMessageList()) {
+                    if (model.getDataStore() != null && model.getDataStore().getPendingMessages() != null && model.getDataStore().getPendingMessages().size() > 0) {
+                        for (ChatMessageEntity entity : model.getDataStore().getPendingMessages()) {
                             if (entity == null) {
                                 return;
                             }
@@ -483,21 +483,20 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
             // A null or empty "from" leaves hasArguments false, so the session can then never
             // start from here.
             if (!TextUtils.isEmpty(from)) {
-                model.setBubbleText(from);
+                model.setPageSourceText(from);
                 switch (from) {
                     case "depreciateNotification":
-                        // The sku is stored through setStoredVoiceName and is read back as getSku
-                        // when the enter request is built.
-                        model.setStoredVoiceName(bundle.getString("sku"));
+                        // The sku is read back when the enter request is built.
+                        model.setSku(bundle.getString("sku"));
                         //当前购买价格
                         model.setCurrentPrice(bundle.getString("currentPrice"));
                         break;
                     case "afterSale":
                         model.setOrderId(bundle.getString("orderId"));
-                        model.setStoredVoiceName(bundle.getString("sku"));
+                        model.setSku(bundle.getString("sku"));
                         break;
                     case "arrivalGoods":
-                        model.setStoredVoiceName(bundle.getString("sku"));
+                        model.setSku(bundle.getString("sku"));
                         // The key is read exactly as "subscibeState", so the sender must use that
                         // spelling. A missing key yields Bundle's default of 0.
                         model.setSubscribeState(bundle.getByte("subscibeState"));
@@ -561,7 +560,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     public List<ChatMessageEntity> getChatMessageList() {
-        return model.getDataStore() != null ? model.getDataStore().getMessageList() : null;
+        return model.getDataStore() != null ? model.getDataStore().getPendingMessages() : null;
     }
 
     public String getTextInputHint() {
@@ -984,10 +983,10 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
                 return;
             }
             if (audioManager != null) {
-                // Only the ring stream is checked. When it reaches 0 and signing is enabled,
+                // Only the ring stream is checked. When it reaches 0 and speech is reported on the ring stream,
                 // speech state is reset.
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
-                if (currentVolume == 0 && model.isSignEnabled()) {
+                if (currentVolume == 0 && model.isRingReport()) {
                     stopSpeech();
                 }
             }

@@ -38,7 +38,7 @@ public final class AssistantState extends PreferenceState {
      */
     private RankInfoResult rankInfo;
 
-    private String nickname;
+    private String lastFunction;
 
     /**
      * 升级奖励信息
@@ -65,12 +65,12 @@ public final class AssistantState extends PreferenceState {
      */
     private String pageSourceText;
 
-    private String subtitle;
-    private String extraInfo;
-    private String footer;
+    private String sku;
+    private String currentPrice;
+    private String orderId;
     private UpgradeRewardEntity upgradeReward;
-    private byte mode;
-    private String placeholder;
+    private byte subscribeState;
+    private String resCode;
 
     /**
      * 配置
@@ -91,11 +91,11 @@ public final class AssistantState extends PreferenceState {
 
 
     public final String getLastFunction() {
-        return nickname;
+        return lastFunction;
     }
 
-    public final void setLastFunction(String nickname) {
-        this.nickname = nickname;
+    public final void setLastFunction(String lastFunction) {
+        this.lastFunction = lastFunction;
     }
 
     public final RankInfoResult getRankData() {
@@ -125,7 +125,7 @@ public final class AssistantState extends PreferenceState {
         return "";
     }
 
-    public final List<ChatMessageEntity> getMessageList() {
+    public final List<ChatMessageEntity> getPendingMessages() {
         return pendingMessages;
     }
 
@@ -133,7 +133,7 @@ public final class AssistantState extends PreferenceState {
      * Replaces the list reference, and null is accepted. Callers holding the old list keep the old
      * one.
      */
-    public final void setMessages(List<ChatMessageEntity> pendingMessages) {
+    public final void setPendingMessages(List<ChatMessageEntity> pendingMessages) {
         this.pendingMessages = pendingMessages;
     }
 
@@ -185,7 +185,7 @@ public final class AssistantState extends PreferenceState {
      * Unlike isVoicePlayable, ignores the ring volume. Returns true only when play is on, a VOICE
      * item was saved and report control is 0. Also overwrites the playing field.
      */
-    public final boolean isVoiceMuted() {
+    public final boolean isRingReport() {
         playing = getPreferences().getBoolean("isPlay", true);
         //获取语音开关
         boolean voiceControl= getPreferences().getBoolean("voiceControlIsSwichType",true);
@@ -237,24 +237,24 @@ public final class AssistantState extends PreferenceState {
         super.setPageSource(source);
     }
 
-    public final String getSubtitle() {
-        return subtitle;
+    public final String getSku() {
+        return sku;
     }
 
-    public final void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public final void setSku(String sku) {
+        this.sku = sku;
     }
 
-    public final void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
+    public final void setCurrentPrice(String currentPrice) {
+        this.currentPrice = currentPrice;
     }
 
-    public final String getFooter() {
-        return footer;
+    public final String getOrderId() {
+        return orderId;
     }
 
-    public final void setFooter(String footer) {
-        this.footer = footer;
+    public final void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public final UpgradeRewardEntity getUpgradeReward() {
@@ -265,20 +265,20 @@ public final class AssistantState extends PreferenceState {
         this.upgradeReward = upgradeReward;
     }
 
-    public final byte getMode() {
-        return mode;
+    public final byte getSubscribeState() {
+        return subscribeState;
     }
 
-    public final void setMode(byte mode) {
-        this.mode = mode;
+    public final void setSubscribeState(byte subscribeState) {
+        this.subscribeState = subscribeState;
     }
 
-    public final String getPlaceholder() {
-        return TextUtils.isEmpty(placeholder) ? "" : placeholder;
+    public final String getResCode() {
+        return TextUtils.isEmpty(resCode) ? "" : resCode;
     }
 
-    public final void setPlaceholder(String placeholder) {
-        this.placeholder = placeholder;
+    public final void setResCode(String resCode) {
+        this.resCode = resCode;
     }
 
     public final IntelligentAssistantConfigEntity getSkinConfig() {

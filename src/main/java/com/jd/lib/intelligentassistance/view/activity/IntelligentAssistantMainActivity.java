@@ -1230,10 +1230,10 @@ public class IntelligentAssistantMainActivity extends MvpBaseActivity<Intelligen
                     entranceIndicate.setVisibility(View.VISIBLE);
                 } else {
                     boolean fromDepreciate = "depreciateNotification".equals(getPresenter().getFrom());
-                    boolean firstBoot = "0".equals(getPresenter().getSessionId());
-                    // RESULT_OK is set only for a depreciateNotification launch whose session id
-                    // is "0".
-                    if (fromDepreciate && firstBoot) {
+                    boolean replySucceeded = "0".equals(getPresenter().getResCode());
+                    // RESULT_OK is set only for a depreciateNotification launch whose last reply's
+                    // resCode is "0".
+                    if (fromDepreciate && replySucceeded) {
                         setResult(RESULT_OK);
                     }
                     super.finish();
