@@ -18,9 +18,9 @@ final class AdoptListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse arg0) {
+    public void onEnd(HttpResponse error) {
         try {
-            AdoptXDResultEntity info = JDJSON.parseObject(arg0.getString(),
+            AdoptXDResultEntity info = JDJSON.parseObject(error.getString(),
                     AdoptXDResultEntity.class);
             interactor.dataStore.setXdResult(info);
             interactor.postEvent(new TimedEvent("adoptComplete", interactor.startTime));
@@ -32,11 +32,11 @@ final class AdoptListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onError(HttpError arg0) {
+    public void onError(HttpError error) {
         interactor.postEvent(new TimedEvent("ShowNetworkError", interactor.startTime));
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams error) {
     }
 }

@@ -20,21 +20,21 @@ final class AssistantConfigListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onError(HttpError arg0) {
+    public void onError(HttpError error) {
         if (Log.D) {
-            Log.d("onError", "getXDConfig: " + arg0.getErrorCode());
+            Log.d("onError", "getXDConfig: " + error.getErrorCode());
         }
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams error) {
 
     }
 
     @Override
-    public void onEnd(HttpResponse arg0) {
+    public void onEnd(HttpResponse error) {
         try {
-            JSONObject result = arg0.getJSONObject();
+            JSONObject result = error.getJSONObject();
 
             IntelligentAssistantConfigEntity info = JDJSON.parseObject(result.optString("value"),
                     IntelligentAssistantConfigEntity.class);

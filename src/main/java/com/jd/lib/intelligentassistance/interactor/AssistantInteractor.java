@@ -206,12 +206,12 @@ public final class AssistantInteractor extends BaseInteractor {
         postEvent(new TimedEvent("recognitionError", startTime));
     }
 
-    void onVolumeChanged(byte changVolum) {
-        postEvent(new TimedEvent("changVolum", String.valueOf(changVolum), startTime));
+    void onVolumeChanged(byte volume) {
+        postEvent(new TimedEvent("changVolum", String.valueOf(volume), startTime));
     }
 
-    void onPhoneticResult(String pageSource) {
-        postEvent(new TimedEvent("PhoneticRecognitionResult", pageSource, startTime));
+    void onPhoneticResult(String text) {
+        postEvent(new TimedEvent("PhoneticRecognitionResult", text, startTime));
     }
 
     void onSpeakFinished() {
@@ -291,7 +291,7 @@ public final class AssistantInteractor extends BaseInteractor {
         sdk.stopSpeak();
     }
 
-    public void cancelSpeakPlayback() {
+    public void cancelSpeak() {
         sdk.cancelSpeak();
     }
 
@@ -422,7 +422,7 @@ public final class AssistantInteractor extends BaseInteractor {
         }
     }
 
-    public void resetSpeechState() {
+    public void cancelSpeechSynthesizer() {
         sdk.cancelSpeechSynthesizer();
     }
 }

@@ -54,9 +54,8 @@ class AssistantSdkCallBack implements IntelligentAssistanceCallBack {
     }
 
     @Override
-    public void phoneticRecognitionResult(String pageSource, boolean
-            hasException) {
-        assistant.onPhoneticResult(pageSource);
+    public void phoneticRecognitionResult(String text, boolean isFinish) {
+        assistant.onPhoneticResult(text);
 
     }
 

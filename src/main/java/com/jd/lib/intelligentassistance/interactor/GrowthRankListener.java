@@ -17,9 +17,9 @@ final class GrowthRankListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse arg0) {
+    public void onEnd(HttpResponse error) {
         try {
-            RankInfoResult info = JDJSON.parseObject(arg0.getString(), RankInfoResult.class);
+            RankInfoResult info = JDJSON.parseObject(error.getString(), RankInfoResult.class);
             interactor.dataStore.setRankInfo(info);
             interactor.postEvent(new TimedEvent("getGrowthValRankComplete", interactor.startTime));
         } catch (JSONException e) {
@@ -30,12 +30,12 @@ final class GrowthRankListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams error) {
 
     }
 
     @Override
-    public void onError(HttpError arg0) {
+    public void onError(HttpError error) {
 
     }
 

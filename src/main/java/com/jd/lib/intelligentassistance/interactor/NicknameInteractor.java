@@ -2,7 +2,7 @@ package com.jd.lib.intelligentassistance.interactor;
 
 import android.content.Context;
 
-import com.jd.lib.intelligentassistance.model.state.PageSourceState;
+import com.jd.lib.intelligentassistance.model.state.NicknameState;
 import com.weltetia.cleanmvp.engine.HttpGroupUtil;
 import com.weltetia.cleanmvp.presenter.BaseInteractor;
 import com.weltetia.common.frame.IMyActivity;
@@ -18,11 +18,11 @@ import com.weltetia.jdsdk.utils.Md5Encrypt;
 public final class NicknameInteractor extends BaseInteractor {
 
 	Context context;
-	private PageSourceState model;
+	private NicknameState model;
 
 	public NicknameInteractor(Context context) {
 		this.context = context;
-		model = new PageSourceState();
+		model = new NicknameState();
 	}
 
 	public void clearState(int state) {
@@ -34,12 +34,12 @@ public final class NicknameInteractor extends BaseInteractor {
 	}
 
 	public String getNickname() {
-		return model.getSource();
+		return model.getNickname();
 	}
 
 	public void saveNickname(String nickname) {
 		// Updates local state only. modifyNickname is what sends the name to the server.
-		model.setSource(nickname);
+		model.setNickname(nickname);
 	}
 
 

@@ -21,22 +21,22 @@ public final class PreferenceInteractor extends BaseInteractor {
         preferenceModel = new VoicePlayState(this.context);
     }
 
-    public void setEnabled(boolean Enable) {
-        preferenceModel.setPlaying(Enable);
+    public void setPlaying(boolean playing) {
+        preferenceModel.setPlaying(playing);
     }
 
-    public boolean isEnabled() {
+    public boolean isPlaying() {
         return preferenceModel.isPlaying();
     }
 
     /**
      * count goes to the voice report control unchanged, without range checks.
      */
-    public void setCount(int count) {
-        preferenceModel.setVoiceReportControl(count);
+    public void setVoiceReportControl(int control) {
+        preferenceModel.setVoiceReportControl(control);
     }
 
-    public int getCount() {
+    public int getVoiceReportControl() {
         return preferenceModel.getVoiceReportControl();
     }
 

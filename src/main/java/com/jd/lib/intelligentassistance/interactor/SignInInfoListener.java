@@ -15,19 +15,19 @@ final class SignInInfoListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse arg0) {
-        AdoptSignInInfoEntity info = JDJSON.parseObject(arg0.getString(), AdoptSignInInfoEntity.class);
+    public void onEnd(HttpResponse error) {
+        AdoptSignInInfoEntity info = JDJSON.parseObject(error.getString(), AdoptSignInInfoEntity.class);
         interactor.dataStore.setSignInInfo(info);
         interactor.postEvent(new TimedEvent("getAdoptSignInInfoComplete",
                 interactor.startTime));
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams error) {
     }
 
     @Override
-    public void onError(HttpError arg0) {
+    public void onError(HttpError error) {
         interactor.postEvent(new TimedEvent("ShowNetworkError", interactor.startTime));
     }
 }

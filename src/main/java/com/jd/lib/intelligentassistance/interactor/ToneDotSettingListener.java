@@ -17,8 +17,8 @@ final class ToneDotSettingListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse arg0) {
-        JSONObjectProxy result = arg0.getJSONObject();
+    public void onEnd(HttpResponse error) {
+        JSONObjectProxy result = error.getJSONObject();
         try {
             if ("0".equals(result.getString("resCode"))) {
                 if (Log.D) {
@@ -34,14 +34,14 @@ final class ToneDotSettingListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onError(HttpError arg0) {
+    public void onError(HttpError error) {
         if (Log.D) {
-            Log.d("onError", "modifyXD: " + arg0.getErrorCodeStr());
+            Log.d("onError", "modifyXD: " + error.getErrorCodeStr());
         }
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams error) {
     }
 
 }

@@ -18,8 +18,8 @@ final class ToneModifyListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse arg0) {
-        JSONObjectProxy result = arg0.getJSONObject();
+    public void onEnd(HttpResponse error) {
+        JSONObjectProxy result = error.getJSONObject();
         try {
             if ("0".equals(result.getString("resCode"))) {
                 interactor.postEvent(new BaseEvent("event_id_char_timbre_modification_success"));
@@ -37,14 +37,14 @@ final class ToneModifyListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onError(HttpError arg0) {
+    public void onError(HttpError error) {
         if (Log.D) {
-            Log.d("onError", "modifyXD: " + arg0.getErrorCodeStr());
+            Log.d("onError", "modifyXD: " + error.getErrorCodeStr());
         }
         interactor.postEvent(new BaseEvent("event_id_char_timbre_modification_fail"));
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams error) {
     }
 }

@@ -27,8 +27,8 @@ public final class VoiceReportInteractor extends BaseInteractor {
 
 	}
 
-	public boolean isEnabled() {
-		// Reports the model's playing flag. setEnabled writes the same flag.
+	public boolean isPlaying() {
+		// Reports the model's playing flag. setPlaying writes the same flag.
 		return model.isPlaying();
 	}
 
@@ -40,8 +40,8 @@ public final class VoiceReportInteractor extends BaseInteractor {
 		return model.hasPlayingSetting();
 	}
 
-	public void setEnabled(boolean isEnable) {
-		model.setPlaying(isEnable);
+	public void setPlaying(boolean playing) {
+		model.setPlaying(playing);
 	}
 
 	public String getPageSource() {

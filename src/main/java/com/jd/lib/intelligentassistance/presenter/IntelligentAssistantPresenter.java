@@ -536,7 +536,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     public void stopSpeech() {
-        model.resetSpeechState();
+        model.cancelSpeechSynthesizer();
     }
 
     public void speakText(String txt) {
@@ -823,7 +823,7 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     }
 
     public void cancelSpeak() {
-        model.cancelSpeakPlayback();
+        model.cancelSpeak();
     }
     public int getWarePageSize() {
         return model.getWarePageSize();

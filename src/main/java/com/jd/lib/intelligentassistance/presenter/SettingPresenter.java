@@ -23,7 +23,7 @@ public final class SettingPresenter extends BasePresenter<ConfigListView> {
     }
 
     public boolean isVoiceBroadcastOn() {
-        return interactor.isEnabled();
+        return interactor.isPlaying();
     }
 
     public boolean isVoiceOpen() {
@@ -44,7 +44,7 @@ public final class SettingPresenter extends BasePresenter<ConfigListView> {
     }
 
     public void setVoiceBroadcast(boolean b) {
-        interactor.setEnabled(b);
+        interactor.setPlaying(b);
     }
 
     @Override

@@ -62,18 +62,18 @@ public final class VoiceSwitchPresenter extends BasePresenter<VoiceView> {
     public void loadSettings() {
         if (voiceView != null) {
             updating = true;
-            if (interactor.getCount() == 0) {
+            if (interactor.getVoiceReportControl() == 0) {
                 voiceView.selectRing();
             } else {
                 voiceView.selectMedia();
             }
-            if (interactor.isEnabled()) {
+            if (interactor.isPlaying()) {
                 voiceView.showVoiceOn();
             } else {
                 voiceView.showVoiceOff();
             }
-            voiceView.showReportLevel(interactor.getCount());
-            voiceView.showReportTips(interactor.isEnabled());
+            voiceView.showReportLevel(interactor.getVoiceReportControl());
+            voiceView.showReportTips(interactor.isPlaying());
             updating = false;
         }
     }
@@ -83,16 +83,16 @@ public final class VoiceSwitchPresenter extends BasePresenter<VoiceView> {
     }
 
     public void setVoiceOn(boolean isEnabled) {
-        interactor.setEnabled(isEnabled);
+        interactor.setPlaying(isEnabled);
     }
 
     public void saveReportLevel(int count) {
-        interactor.setCount(count);
+        interactor.setVoiceReportControl(count);
     }
 
     public String getReportStatus() {
         // Examples: enabled with count 0 gives "on_Ring"; enabled with count 2 gives "on_Media";
         // disabled gives "off_null" whatever the count.
-        return interactor.isEnabled() ? interactor.getCount() == 0 ? "on_Ring" : "on_Media" : "off_null";
+        return interactor.isPlaying() ? interactor.getVoiceReportControl() == 0 ? "on_Ring" : "on_Media" : "off_null";
     }
 }

@@ -19,11 +19,8 @@ public final class ExchangeState extends BaseState {
     public void clearState(int type) {
     }
 
-    /**
-     * The value passed in is stored as exchangeId.
-     */
-    public final void setExchangeId(String inviteCode) {
-        this.exchangeId = inviteCode;
+    public final void setExchangeId(String exchangeId) {
+        this.exchangeId = exchangeId;
     }
 
     public final void setExchangeDesc(String exchangeDesc) {

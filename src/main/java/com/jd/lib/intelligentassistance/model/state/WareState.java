@@ -6,7 +6,7 @@ import com.weltetia.cleanmvp.engine.BaseState;
 import java.util.List;
 
 /**
- * In-memory list of wares and the current page index.
+ * In-memory list of wares and the selected index.
  */
 public final class WareState extends BaseState {
 
@@ -14,7 +14,7 @@ public final class WareState extends BaseState {
     /**
      * Starts at 0 and is stored without any bounds check.
      */
-    private int pageIndex;
+    private int selectedIndex;
 
     @Override
     public void clearState(int type) {
@@ -29,10 +29,10 @@ public final class WareState extends BaseState {
     }
 
     public final int getSelectedIndex() {
-        return pageIndex;
+        return selectedIndex;
     }
 
-    public final void setSelectedIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 }

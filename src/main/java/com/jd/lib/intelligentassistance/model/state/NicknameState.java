@@ -2,22 +2,22 @@ package com.jd.lib.intelligentassistance.model.state;
 
 import com.weltetia.cleanmvp.engine.BaseState;
 
-public final class PageSourceState extends BaseState {
+public final class NicknameState extends BaseState {
 
     /**
      * Kept in memory only; setting it never writes to preferences.
      */
-    private String source;
+    private String nickname;
 
     @Override
     public void clearState(int type) {
     }
 
-    public final String getSource() {
-        return source;
+    public final String getNickname() {
+        return nickname;
     }
 
-    public final void setSource(String source) {
-        this.source = source;
+    public final void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 }
