@@ -420,18 +420,18 @@ public final class IntelligentAssistantPresenter extends BasePresenter<ChatActio
     private void startSessionIfReady() {
         if(hasArguments && sdkInitialized){
             sessionStarted = true;
-            final String voiceText = getFrom();
+            final String from = getFrom();
             // The stored entry point selects the page type of the enter request: 6 logistics, 4
             // after-sale, 3 arrival, 2 price drop, 7 shared, 8 guess game, 1 default. For 7 and 1
             // the value is "1" when record-audio permission is granted and "2" when it is not.
-            switch (voiceText) {
+            switch (from) {
                 case "logisticsDetails":
                     model.sendVoiceProcess("enter", 6, "", null, "");
                     break;
                 case "afterSale":
                     // The after-sale enter request needs both ids, sent as orderId_sku, for
                     // example "123_456". If either is empty no request is sent, but
-                    // onSessionStarted is still called.
+                    // the session still counts as started.
                     if (!TextUtils.isEmpty(model.getOrderId()) && !TextUtils.isEmpty(model.getSku())) {
                         model.sendVoiceProcess("enter", 4,
                                 model.getOrderId() + "_" + model.getSku(), null, "");

@@ -519,7 +519,7 @@ public final class ChatMessageAdapter
                 }
                 if (dataEntity != null && dataEntity.getExt() != null) {
                     // Here buyPoint means the exposure has not been reported yet. It is cleared
-                    // after markCabishouShown so a rebind does not report it again. It is only
+                    // after trackSnorlaxExpo so a rebind does not report it again. It is only
                     // cleared when the md value is non-empty.
                     if (dataEntity.isBuyPoint()) {
                         String md = dataEntity.getExt().getString("cabishou_md");

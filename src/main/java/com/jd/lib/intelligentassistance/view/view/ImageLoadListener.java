@@ -29,7 +29,7 @@ final class ImageLoadListener implements JDImageLoadingListener {
 
     @Override
     public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        // A null bitmap hides the view, but setBitmap is still called in both cases.
+        // A null bitmap hides the view, but startImageBarrage is still called in both cases.
         if (bitmap == null){
             loader.barrage.setVisibility(View.GONE);
         }

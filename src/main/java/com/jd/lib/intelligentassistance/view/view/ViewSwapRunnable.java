@@ -58,7 +58,7 @@ final class ViewSwapRunnable implements Runnable
         {
             recordView.listener.onRecordEvent();
         }
-        // onEnd is not run here; it is handed to fadeInView wrapped in NextActionRunnable.
+        // onEnd is not run here; it is handed to fadeIn wrapped in NextActionRunnable.
         recordView.fadeIn(secondView, new NextActionRunnable(this));
     }
 }
