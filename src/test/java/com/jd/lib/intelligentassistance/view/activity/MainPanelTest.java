@@ -174,6 +174,8 @@ public class MainPanelTest extends AssistantTestSupport {
 		click(R.id.signIn);
 		waitFor(() -> chat(activity).contains("签到成功"));
 		expand();
+		// Opening the panel asks for the assistant again; its answer carries the waiting reward.
+		waitFor(() -> activity.findViewById(R.id.upgradeRewardIcon).getVisibility() == View.VISIBLE);
 		click(R.id.setting);
 		// The extras cross to the other screen as a parcel.
 		Parcel parcel = Parcel.obtain();
