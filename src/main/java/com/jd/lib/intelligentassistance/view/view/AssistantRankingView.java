@@ -66,16 +66,16 @@ public class AssistantRankingView extends RelativeLayout implements View.OnClick
         setBackgroundColor(0x99000000);
         inflate(getContext(), R.layout.assistant_ranking_list_supernatant, this);
 
-        topOneContainer = (RelativeLayout) findViewById(R.id.topOneViewContainer);
-        rankingText = (TextView) findViewById(R.id.ranking);
-        nicknameText = (TextView) findViewById(R.id.nickname);
-        growthValueText = (TextView) findViewById(R.id.growthValue);
-        watchLevelText = (TextView) findViewById(R.id.watchMyLevel);
+        topOneContainer = findViewById(R.id.topOneViewContainer);
+        rankingText = findViewById(R.id.ranking);
+        nicknameText = findViewById(R.id.nickname);
+        growthValueText = findViewById(R.id.growthValue);
+        watchLevelText = findViewById(R.id.watchMyLevel);
         closeView = findViewById(R.id.close);
-        rankingList = (RecyclerView) findViewById(R.id.rankingList);
-        weekRankingText = (TextView) findViewById(R.id.weekRanking);
-        totalRankingText = (TextView) findViewById(R.id.totalRanking);
-        rankingExplainText = (TextView) findViewById(R.id.rankingListExplain);
+        rankingList = findViewById(R.id.rankingList);
+        weekRankingText = findViewById(R.id.weekRanking);
+        totalRankingText = findViewById(R.id.totalRanking);
+        rankingExplainText = findViewById(R.id.rankingListExplain);
         rankingAdapter = new RankListAdapter(getContext());
         rankingList.setLayoutManager(new LinearLayoutManager(getContext()));
         rankingList.addItemDecoration(new RankListDivider(getContext(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.rank_list_divider), 0));

@@ -33,10 +33,10 @@ public class ErrorView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         ImageUtil.inflate(getContext(), R.layout.assistant_error_layout, this);
-        tipImage = (ImageView) findViewById(R.id.jd_tip_image);
-        tipButton = (Button) findViewById(R.id.jd_tip_button);
-        tipText1 = (TextView) findViewById(R.id.jd_tip_tv1);
-        tipText2 = (TextView) findViewById(R.id.jd_tip_tv2);
+        tipImage = findViewById(R.id.jd_tip_image);
+        tipButton = findViewById(R.id.jd_tip_button);
+        tipText1 = findViewById(R.id.jd_tip_tv1);
+        tipText2 = findViewById(R.id.jd_tip_tv2);
         // The image comes from the shared common library's resources, not this module's R.
         tipImage.setBackgroundResource(com.weltetia.common.R.drawable.y_03);
         tipButton.setText(R.string.lib_intelligent_loading_again);

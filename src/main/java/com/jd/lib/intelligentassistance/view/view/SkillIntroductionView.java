@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class SkillIntroductionView extends LinearLayout {
     private final int maxSlideX = DPIUtil.getWidth() - getResources().getDimensionPixelOffset(R.dimen.homeSmartGuideWidth);
     private float slideX;
     private int minSlideX;
-    private float topMargin = (float) getResources().getDimensionPixelOffset(R.dimen.skillIntroductionMarginTop);
+    private float topMargin = getResources().getDimensionPixelOffset(R.dimen.skillIntroductionMarginTop);
     private int maxY = -1;
     private String[] pendingTexts;
     private int titleHeight;
@@ -67,11 +68,11 @@ public class SkillIntroductionView extends LinearLayout {
         downY = 0.0F;
         downTop = 0;
         setBackgroundDrawable(getResources().getDrawable(R.drawable.skill_introduction_background));
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(HORIZONTAL);
         inflate(getContext(), R.layout.view_skill_introduction, this);
-        contentView = (TextView) findViewById(R.id.skillIntroductionContent);
-        iconView = (SimpleDraweeView) findViewById(R.id.skillIntroductionIcon);
+        contentView = findViewById(R.id.skillIntroductionContent);
+        iconView = findViewById(R.id.skillIntroductionIcon);
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.homeSmartGuideHeight));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     }
@@ -123,15 +124,11 @@ public class SkillIntroductionView extends LinearLayout {
                 // clicks still work.
                 consumed = (mode != SlideMode.MODE_IDLE && mode != SlideMode.MODE_LOCKED);
                 if (mode == SlideMode.MODE_HORIZONTAL) {
-                    int startX = (int) slideX;
-                    int rightSlide = this.maxSlideX;
-                    String[] texts = this.pendingTexts;
-
                     // The release animates from the current slideX to maxSlideX over 200 ms. The
                     // listener gets the texts as they are at this moment.
-                    ValueAnimator animator = ValueAnimator.ofFloat(new float[]{(float) startX, (float) rightSlide});
+                    ValueAnimator animator = ValueAnimator.ofFloat((int) slideX, maxSlideX);
                     animator.addUpdateListener(new SkillIntroAnimatorListener(this));
-                    animator.addListener(new SkillTextAnimatorListener(this, texts));
+                    animator.addListener(new SkillTextAnimatorListener(this, pendingTexts));
                     animator.setDuration(200);
                     animator.start();
                 }
@@ -143,37 +140,37 @@ public class SkillIntroductionView extends LinearLayout {
                     float moveY = event.getRawY() - this.downY;
                     // Direction is decided once either axis passes the touch slop. The larger axis
                     // wins, and ties go horizontal.
-                    if (Math.abs(moveY) > ((float) this.touchSlop) || Math.abs(moveX) > ((float) this.touchSlop)) {
+                    if (Math.abs(moveY) > this.touchSlop || Math.abs(moveX) > this.touchSlop) {
                         if (Math.abs(moveY) > Math.abs(moveX)) {
                             this.mode = SlideMode.MODE_VERTICAL;
                         } else {
                             this.mode = SlideMode.MODE_HORIZONTAL;
                         }
                     }
-                } else if (mode == SlideMode.MODE_LOCKED && Math.abs(event.getRawY() - this.downY) > ((float) this.touchSlop)) {
+                } else if (mode == SlideMode.MODE_LOCKED && Math.abs(event.getRawY() - this.downY) > this.touchSlop) {
                     this.mode = SlideMode.MODE_VERTICAL;
                 }
                 if (mode == SlideMode.MODE_HORIZONTAL) {
                     // The offset is measured from maxSlideX, so dragging left opens the view. For
                     // example, width 1080 and maxSlideX 800 with a -700 drag give 100, clamped up
                     // to 270.
-                    slideX = (event.getRawX() - this.downX) + ((float) this.maxSlideX);
-                    if (slideX > ((float) this.maxSlideX)) {
-                        this.slideX = (float) this.maxSlideX;
+                    slideX = (event.getRawX() - this.downX) + this.maxSlideX;
+                    if (slideX > this.maxSlideX) {
+                        this.slideX = this.maxSlideX;
                     }
-                    if (slideX < ((float) this.minSlideX)) {
-                        this.slideX = (float) this.minSlideX;
+                    if (slideX < this.minSlideX) {
+                        this.slideX = this.minSlideX;
                     }
                     applyMarginX((int) this.slideX);
                 } else if (mode == SlideMode.MODE_VERTICAL) {
                     // topMargin follows the finger from the top held at touch-down, clamped to
                     // [titleHeight, maxY].
-                    this.topMargin = (event.getRawY() - this.downY) + ((float) this.downTop);
-                    if (this.topMargin < ((float) this.titleHeight)) {
-                        this.topMargin = (float) this.titleHeight;
+                    this.topMargin = (event.getRawY() - this.downY) + this.downTop;
+                    if (this.topMargin < this.titleHeight) {
+                        this.topMargin = this.titleHeight;
                     }
                     if (this.maxY < this.topMargin) {
-                        this.topMargin = (float) this.maxY;
+                        this.topMargin = this.maxY;
                     }
                     // This applies the new topMargin and keeps x at the resting position.
                     applyMarginX(this.maxSlideX);

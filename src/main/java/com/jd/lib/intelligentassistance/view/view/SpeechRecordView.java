@@ -105,9 +105,9 @@ public class SpeechRecordView extends FrameLayout {
         inflate(getContext(), R.layout.view_speech_record, this);
         ringOne = findViewById(R.id.viewRoundleBg1);
         ringTwo = findViewById(R.id.viewRoundleBg2);
-        speechBg = (SimpleDraweeView) findViewById(R.id.viewSpeechBg);
+        speechBg = findViewById(R.id.viewSpeechBg);
         speechIcon=findViewById(R.id.iconSpeech);
-        frequencySpectrum = (FrequencySpectrumView) findViewById(R.id.viewFrequencySpecturm);
+        frequencySpectrum = findViewById(R.id.viewFrequencySpecturm);
         // Starting state is the icon shown and the spectrum hidden; startRecording and
         // stopRecording swap the two.
         frequencySpectrum.setVisibility(View.INVISIBLE);

@@ -39,7 +39,7 @@ public class VolumeRipple extends View {
     /**
      * 需要绘制的view高度
      */
-    private int hight;
+    private int viewHeight;
     /**
      * 每个点占用的弧度
      */
@@ -112,7 +112,7 @@ public class VolumeRipple extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         wight = w;
-        hight = h;
+        viewHeight = h;
         // One full wave period spans the view width. Example: a width of 360 gives 2π/360 per
         // pixel.
         anglePreStep = 2 * Math.PI / wight;
@@ -130,12 +130,12 @@ public class VolumeRipple extends View {
         for (int i = 0; i < wight; i++) {
             startX = i;
             // Using cos puts the second wave a quarter period ahead of the other two.
-            stopYOne = (float) ((hight >> 1) - Math.sin(anglePreStep * i + phase) * (amplitude+5));
-            stopYTwo = (float) ((hight >> 1) - Math.cos(anglePreStep * i + phase) * (amplitude+10));
-            stopYThree = (float) ((hight >> 1) - Math.sin(anglePreStep * i + phase) * (amplitude+15));
-            canvas.drawLine(startX, hight, startX, hight - stopYOne, paintOne);
-            canvas.drawLine(startX, hight, startX, hight - stopYTwo, paintTwo);
-            canvas.drawLine(startX, hight, startX, hight - stopYThree, paintThree);
+            stopYOne = (float) ((viewHeight >> 1) - Math.sin(anglePreStep * i + phase) * (amplitude+5));
+            stopYTwo = (float) ((viewHeight >> 1) - Math.cos(anglePreStep * i + phase) * (amplitude+10));
+            stopYThree = (float) ((viewHeight >> 1) - Math.sin(anglePreStep * i + phase) * (amplitude+15));
+            canvas.drawLine(startX, viewHeight, startX, viewHeight - stopYOne, paintOne);
+            canvas.drawLine(startX, viewHeight, startX, viewHeight - stopYTwo, paintTwo);
+            canvas.drawLine(startX, viewHeight, startX, viewHeight - stopYThree, paintThree);
         }
         phase += 0.2;
         // The phase wraps by a whole period, so the wave runs on without a jump.
