@@ -18,9 +18,9 @@ final class AdoptListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse error) {
+    public void onEnd(HttpResponse response) {
         try {
-            AdoptXDResultEntity info = JDJSON.parseObject(error.getString(),
+            AdoptXDResultEntity info = JDJSON.parseObject(response.getString(),
                     AdoptXDResultEntity.class);
             interactor.dataStore.setXdResult(info);
             interactor.postEvent(new TimedEvent("adoptComplete", interactor.startTime));
@@ -37,6 +37,6 @@ final class AdoptListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams error) {
+    public void onReady(HttpGroup.HttpSettingParams params) {
     }
 }

@@ -27,14 +27,14 @@ final class AssistantConfigListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams error) {
+    public void onReady(HttpGroup.HttpSettingParams params) {
 
     }
 
     @Override
-    public void onEnd(HttpResponse error) {
+    public void onEnd(HttpResponse response) {
         try {
-            JSONObject result = error.getJSONObject();
+            JSONObject result = response.getJSONObject();
 
             IntelligentAssistantConfigEntity info = JDJSON.parseObject(result.optString("value"),
                     IntelligentAssistantConfigEntity.class);

@@ -411,8 +411,8 @@ public final class AssistantInteractor extends BaseInteractor {
         dataStore.saveVoiceOpen(openVoice);
     }
 
-    public void updatePlaying(boolean canShake) {
-        dataStore.updatePlaying(canShake);
+    public void updatePlaying(boolean playing) {
+        dataStore.updatePlaying(playing);
     }
 
     public void speakText(String keyWord) {

@@ -17,9 +17,9 @@ final class GrowthRankListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse error) {
+    public void onEnd(HttpResponse response) {
         try {
-            RankInfoResult info = JDJSON.parseObject(error.getString(), RankInfoResult.class);
+            RankInfoResult info = JDJSON.parseObject(response.getString(), RankInfoResult.class);
             interactor.dataStore.setRankInfo(info);
             interactor.postEvent(new TimedEvent("getGrowthValRankComplete", interactor.startTime));
         } catch (JSONException e) {
@@ -30,7 +30,7 @@ final class GrowthRankListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams error) {
+    public void onReady(HttpGroup.HttpSettingParams params) {
 
     }
 

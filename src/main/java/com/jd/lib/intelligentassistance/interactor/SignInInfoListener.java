@@ -15,15 +15,15 @@ final class SignInInfoListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse error) {
-        AdoptSignInInfoEntity info = JDJSON.parseObject(error.getString(), AdoptSignInInfoEntity.class);
+    public void onEnd(HttpResponse response) {
+        AdoptSignInInfoEntity info = JDJSON.parseObject(response.getString(), AdoptSignInInfoEntity.class);
         interactor.dataStore.setSignInInfo(info);
         interactor.postEvent(new TimedEvent("getAdoptSignInInfoComplete",
                 interactor.startTime));
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams error) {
+    public void onReady(HttpGroup.HttpSettingParams params) {
     }
 
     @Override

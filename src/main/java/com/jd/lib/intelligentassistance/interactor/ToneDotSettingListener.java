@@ -17,8 +17,8 @@ final class ToneDotSettingListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse error) {
-        JSONObjectProxy result = error.getJSONObject();
+    public void onEnd(HttpResponse response) {
+        JSONObjectProxy result = response.getJSONObject();
         try {
             if ("0".equals(result.getString("resCode"))) {
                 if (Log.D) {
@@ -41,7 +41,7 @@ final class ToneDotSettingListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams error) {
+    public void onReady(HttpGroup.HttpSettingParams params) {
     }
 
 }

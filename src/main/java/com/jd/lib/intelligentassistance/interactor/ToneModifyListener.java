@@ -18,8 +18,8 @@ final class ToneModifyListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onEnd(HttpResponse error) {
-        JSONObjectProxy result = error.getJSONObject();
+    public void onEnd(HttpResponse response) {
+        JSONObjectProxy result = response.getJSONObject();
         try {
             if ("0".equals(result.getString("resCode"))) {
                 interactor.postEvent(new BaseEvent("event_id_char_timbre_modification_success"));
@@ -45,6 +45,6 @@ final class ToneModifyListener implements HttpGroup.OnCommonListener {
     }
 
     @Override
-    public void onReady(HttpGroup.HttpSettingParams error) {
+    public void onReady(HttpGroup.HttpSettingParams params) {
     }
 }
